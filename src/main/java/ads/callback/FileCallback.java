@@ -1,0 +1,14 @@
+package ads.callback;
+
+import java.io.File;
+
+import org.json.JSONObject;
+
+/**
+ * onFileReady may throw the checked exception a_2, so implementers and callers must declare or
+ * handle it.
+ */
+public interface FileCallback {
+    void onFileReady(String savedPath, String remote, File src, JSONObject data)
+            throws com.ss.android.socialbase.downloader.e.a_2;
+}

@@ -1,0 +1,12 @@
+package ads.callback;
+
+import ads.config.listener.AdCallback;
+import ads.config.listener.AdEventListener2;
+import ads.config.listener.AdSlot2;
+
+/**
+ * Receives slot, callback and listener in a different order from AdLoader.load.
+ */
+public interface ShowCallback {
+    void onShow(AdSlot2 mAdSlot, AdCallback mAdCallback, AdEventListener2 mListener);
+}

@@ -1,0 +1,8 @@
+package ads.callback;
+
+/**
+ * Exposes a single int code, with no range declared here.
+ */
+public interface StatusProvider {
+    int getCode();
+}

@@ -1,0 +1,33 @@
+package app.book.callback;
+
+import app.download.FileCallback;
+import app.novel.reader.view.ReaderTaskView;
+
+import com.pelsavo.novel.precenter.book.BaseReadDataPresenter;
+
+import java.io.File;
+
+/**
+ * Ends the view's loading state, then shows the task error state on success or the message on
+ * failure.
+ */
+public class ReadDataTaskErrorCallback implements FileCallback {
+    public final BaseReadDataPresenter presenter;
+
+    public ReadDataTaskErrorCallback(BaseReadDataPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(String msg) {
+        // complete() runs before the state is shown.
+        if (presenter.mView != null) ((ReaderTaskView) presenter.mView).complete();
+        if (presenter.mView != null) ((ReaderTaskView) presenter.mView).showError(msg);
+    }
+
+    @Override
+    public void onSuccess(File file) {
+        if (presenter.mView != null) ((ReaderTaskView) presenter.mView).complete();
+        if (presenter.mView != null) ((ReaderTaskView) presenter.mView).showTaskError();
+    }
+}

@@ -1,0 +1,64 @@
+package app.booklist.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import app.delegate.DelegateAdapter;
+import app.delegate.ItemHelper;
+import app.holder.ItemViewHolder;
+
+/**
+ * Inflates a fixed layout itemCount times and binds nothing.
+ */
+public class PlaceholderAdapter extends DelegateAdapter.DelegateItem<ItemViewHolder> {
+
+    int itemCount = -1;
+    int layoutRes = -1;
+    int viewType = -1;
+    Context mContext;
+
+    ItemHelper holderFactory;
+
+    public PlaceholderAdapter(Context mContext, ItemHelper holderFactory, int layoutRes, int itemCount, int viewType) {
+        this.mContext = mContext;
+        this.itemCount = itemCount;
+        this.holderFactory = holderFactory;
+        this.layoutRes = layoutRes;
+        this.viewType = viewType;
+    }
+
+    @Override
+    public int getItemCount() {
+        return itemCount;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return viewType;
+    }
+
+
+    @Override
+    public ItemHelper getHolderFactory() {
+        return holderFactory;
+    }
+
+    @NonNull
+    @Override
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        // Only this adapter's own view type is inflated. Other types return null, so the parent
+        // adapter must send only this type here.
+        if (viewType == this.viewType){
+            return new ItemViewHolder(LayoutInflater.from(mContext).inflate(layoutRes, parent, false));
+        }
+        return null;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+
+    }
+}

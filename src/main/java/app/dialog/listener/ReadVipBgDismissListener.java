@@ -1,0 +1,24 @@
+package app.dialog.listener;
+
+import android.content.DialogInterface;
+
+import app.bean.download.ChapterInfo;
+import com.pelsavo.novel.customview.dialog.ReadVipBgDialog;
+import event.dispatch.core.EventDispatcher;
+
+/**
+ * Every dismissal posts ChapterInfo(10), matching the other dismiss listeners.
+ */
+public class ReadVipBgDismissListener implements DialogInterface.OnDismissListener {
+
+    public final ReadVipBgDialog readVipBgDialog;
+
+    public ReadVipBgDismissListener(ReadVipBgDialog dialog) {
+        this.readVipBgDialog = dialog;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        EventDispatcher.getDefault().post(new ChapterInfo(10));
+    }
+}

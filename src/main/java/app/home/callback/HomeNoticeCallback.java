@@ -1,0 +1,48 @@
+package app.home.callback;
+
+import com.pelsavo.novel.bean.base.ComBaseBean;
+import com.pelsavo.novel.bean.user.NoticeBean;
+import com.pelsavo.novel.http.HttpCallLinster;
+import com.pelsavo.novel.precenter.home.HomePrecenter;
+
+import app.novel.home.view.HomeChannelView2;
+
+/**
+ * Delivers the home notice to the same HomeChannelView2 that shows the channels.
+ */
+public class HomeNoticeCallback implements HttpCallLinster {
+    public final HomePrecenter presenter;
+
+    public HomeNoticeCallback(HomePrecenter precenter) {
+        this.presenter = precenter;
+    }
+
+    @Override
+    public void complete() {
+        // Every handler checks for an attached view before using it.
+        if (HomePrecenter.getView9(presenter) == null) {
+            return;
+        }
+        ((HomeChannelView2) HomePrecenter.getView10(presenter)).complete();
+    }
+
+    @Override
+    public void errorMsg(String errorMsg) {
+
+        if (HomePrecenter.getView11(presenter) == null) {
+            return;
+        }
+        ((HomeChannelView2) HomePrecenter.getView12(presenter)).showError(errorMsg);
+
+    }
+
+    @Override
+    public void success(ComBaseBean comBaseBean) {
+        if (HomePrecenter.getView3(presenter) == null) {
+            return;
+        }
+        // The data is cast directly, so a null notice is passed to showNotice as null.
+        NoticeBean openBean = (NoticeBean) comBaseBean.getData();
+        ((HomeChannelView2) HomePrecenter.getView4(presenter)).showNotice(openBean);
+    }
+}

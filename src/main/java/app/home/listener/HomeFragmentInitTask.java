@@ -1,0 +1,25 @@
+package app.home.listener;
+
+import com.pelsavo.novel.ui.home.fragment.HomeFragment;
+
+/**
+ * 首页Fragment初始化任务，依次执行各初始化步骤
+ */
+public class HomeFragmentInitTask implements Runnable {
+
+    private final HomeFragment fragment;
+
+    public HomeFragmentInitTask(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Runs the setup steps in this order: views, cached data, channel request, then the
+        // delayed load.
+        HomeFragment.runInitView(fragment);
+        HomeFragment.runLoadCache(fragment);
+        fragment.getPresenter().loadChannelData();
+        HomeFragment.runOnDelayedLoad(fragment);
+    }
+}

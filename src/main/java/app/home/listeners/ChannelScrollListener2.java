@@ -1,0 +1,40 @@
+package app.home.listeners;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelsavo.novel.customview.home.HomeChannelView;
+
+/**
+ * Moves childline2 under recyclerView2. It shares range with the first list, so the larger of both
+ * ranges applies.
+ */
+public class ChannelScrollListener2 extends RecyclerView.OnScrollListener {
+    public final HomeChannelView homeChannelView;
+
+    public ChannelScrollListener2(HomeChannelView homeChannelView) {
+        this.homeChannelView = homeChannelView;
+    }
+
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        int scrollRange = homeChannelView.recyclerView2.computeHorizontalScrollRange();
+        if (scrollRange > homeChannelView.range) {
+            homeChannelView.range = scrollRange;
+        }
+        int scrollOffset = homeChannelView.recyclerView2.computeHorizontalScrollOffset();
+        int scrollExtent = homeChannelView.recyclerView2.computeHorizontalScrollExtent();
+        // Fraction scrolled, e.g. offset 150, range 1000 and extent 400 give 0.25. If range equals
+        // extent, the result is Infinity or NaN.
+        float scrollRatio = (float) (scrollOffset * 1.0 / (homeChannelView.range - scrollExtent));
+        float canLength = (float) (homeChannelView.parentLayout2.getWidth()) - (float) (homeChannelView.childline2.getWidth());
+        // Shifts the indicator across the track width left inside parentLayout2.
+        homeChannelView.childline2.setTranslationX(canLength * scrollRatio);
+    }
+}

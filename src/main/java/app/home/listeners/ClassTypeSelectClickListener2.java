@@ -1,0 +1,21 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.pelsavo.novel.customview.home.ClassTypeSelectView;
+
+/**
+ * Any click, whatever view it came from, only calls xp() on selectItemAdapter2.
+ */
+public class ClassTypeSelectClickListener2 implements View.OnClickListener {
+    public final ClassTypeSelectView selectView;
+
+    public ClassTypeSelectClickListener2(ClassTypeSelectView selectView) {
+        this.selectView = selectView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        selectView.selectItemAdapter2.xp();
+    }
+}

@@ -1,0 +1,21 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.pelsavo.novel.customview.home.ClassTypeSelectView;
+
+/**
+ * Any click, whatever view it came from, only calls xp() on selectItemAdapter4.
+ */
+public class ClassTypeSelectClickListener4 implements View.OnClickListener {
+    public final ClassTypeSelectView selectView;
+
+    public ClassTypeSelectClickListener4(ClassTypeSelectView selectView) {
+        this.selectView = selectView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        selectView.selectItemAdapter4.xp();
+    }
+}

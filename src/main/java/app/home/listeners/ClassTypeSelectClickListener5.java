@@ -1,0 +1,21 @@
+package app.home.listeners;
+
+import android.view.View;
+
+import com.pelsavo.novel.customview.home.ClassTypeSelectView;
+
+/**
+ * Any click, whatever view it came from, only calls xp() on selectItemAdapter5.
+ */
+public class ClassTypeSelectClickListener5 implements View.OnClickListener {
+    public final ClassTypeSelectView selectView;
+
+    public ClassTypeSelectClickListener5(ClassTypeSelectView selectView) {
+        this.selectView = selectView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        selectView.selectItemAdapter5.xp();
+    }
+}

@@ -1,0 +1,45 @@
+package app.http.download;
+
+import android.os.AsyncTask;
+
+import com.privalix.baseapplib.http.download.DownloadHandler;
+import com.privalix.baseapplib.http.download.SaveFileTask;
+
+import e.P;
+
+import h.G;
+import h.d_2;
+import h.f_2;
+
+public class DownloadResponseCallback implements f_2<P> {
+
+    private final DownloadHandler handler;
+
+    public DownloadResponseCallback(DownloadHandler handler) {
+        this.handler = handler;
+
+    }
+
+    @Override
+    public void onResponse(d_2<P> call, G<P> response) {
+        if (response.isSuccessful()) {
+            final SaveFileTask task = new SaveFileTask(handler.REQUEST, handler.SUCCESS);
+            // Runs on the shared thread pool instead of the serial default AsyncTask executor, so
+            // it can run alongside other tasks.
+            task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,handler.DOWNLOAD_DIR, handler.EXTENSION, response.body(), handler.FILENAME);
+            // 如果下载过程取消
+            if (task.isCancelled()) if (handler.REQUEST != null) handler.REQUEST.onRequestEnd();
+        } else {
+            // Unsuccessful responses report their HTTP code and message.
+            if (handler.ERROR != null) {
+                handler.ERROR.onError(response.code(), response.message());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(d_2<P> call, Throwable t) {
+        // The handler gets no details, because the Throwable is not passed on.
+        if (handler.FAILURE != null) handler.FAILURE.onFailure();
+    }
+}

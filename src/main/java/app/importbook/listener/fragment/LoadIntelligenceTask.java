@@ -1,0 +1,67 @@
+package app.importbook.listener.fragment;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import app.book.LocalBookScanner;
+
+import com.pelsavo.novel.ui.importbook.ScanBookActivity;
+import com.pelsavo.novel.ui.importbook.fragment.IntelligenceFragment;
+
+public class LoadIntelligenceTask extends AsyncTask<String, String, String> {
+    private final IntelligenceFragment fragment;
+
+    public LoadIntelligenceTask(IntelligenceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPostExecute(String s) {
+        super.onPostExecute(s);
+        if (IntelligenceFragment.getAdapter(fragment) != null) {
+            IntelligenceFragment.getAdapter(fragment).notifyDataSetChanged();
+        }
+
+        if (fragment.loadingView != null) {
+            fragment.loadingView.setVisibility(View.GONE);
+        }
+
+        // The fragment may be detached by now, so getActivity can return null.
+        ScanBookActivity activity = (ScanBookActivity) fragment.getActivity();
+        if (activity != null) {
+            // The full storage scan starts only after the intelligence list has been shown.
+            activity.scanLocalFiles();
+        }
+        if (fragment.mEmptyView != null) {
+            // The empty view shows only when the list ended up with no items.
+            if (IntelligenceFragment.getItemList(fragment).size() == 0) {
+                fragment.mEmptyView.setVisibility(View.VISIBLE);
+            } else {
+                fragment.mEmptyView.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public String doInBackground(String... params) {
+        // Storage is queried only when the list is empty. A filled list is regrouped in place for
+        // the current sort type.
+        if (IntelligenceFragment.getItemList(fragment).size() == 0) {
+            IntelligenceFragment.getItemList(fragment).clear();
+            IntelligenceFragment.getItemList(fragment).addAll(LocalBookScanner.queryTxtFiles(fragment.getActivity(), fragment.sortType));
+        }
+
+        // Any sort type other than 1, 2 or 3 keeps the order the query returned.
+        if (fragment.sortType == 1) {
+            //时间
+            LocalBookScanner.groupByTime(IntelligenceFragment.getItemList(fragment));
+        } else if (fragment.sortType == 2) {
+            //拼音
+            LocalBookScanner.groupByPinyin(IntelligenceFragment.getBookManager(fragment), IntelligenceFragment.getScanner(fragment), IntelligenceFragment.getItemList(fragment));
+        } else if (fragment.sortType == 3) {
+            //大小
+            LocalBookScanner.sortBySize(IntelligenceFragment.getItemList(fragment));
+        }
+        return null;
+    }
+}

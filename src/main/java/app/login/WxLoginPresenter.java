@@ -1,0 +1,22 @@
+package app.login;
+
+import ad.config.AdConfigKeys;
+
+import com.privalix.baseapplib.http.Rx.RxRestClient;
+
+import java.util.HashMap;
+
+public class WxLoginPresenter implements WxLoginContract
+{
+
+    @Override
+    public void requestToken(String code, WxTokenCallback tokenCallback)
+    {
+        String urlFormat = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=%s&secret=%s&code=%s&grant_type=authorization_code";
+        WxLoginContract.WxTokenCallback callback = tokenCallback;
+        String url = String.format(urlFormat, AdConfigKeys.wxAppId, AdConfigKeys.wxAppSecret,code);
+        RxRestClient.create().url(url).params(new HashMap<>()).headers(new HashMap<>())
+                .build().get().b(d.a.l.b_2.Jy()).a(d.a.a.b.b_2.qy())
+                .subscribe(new WxTokenObserver(this, callback));
+    }
+}

@@ -1,0 +1,101 @@
+package app.player.listeners;
+
+import app.util.DebugLog;
+
+import com.privalix.baseapplib.BaseApplication;
+import com.pelsavo.novel.bean.base.ComBaseBean;
+import com.pelsavo.novel.bean.book.listen.ListenAudioBean;
+import com.pelsavo.novel.http.HttpCallLinster;
+import com.pelsavo.novel.pagereader.db.BookRepository;
+import com.pelsavo.novel.service.DownListenFileSercive;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the reply to a chapter audio request. Status 1 means the file is ready. Any other status
+ * is retried once after a delay, and the next non-ready reply gives up.
+ */
+public class ListenAudioCallback implements HttpCallLinster {
+    public final DownListenFileSercive service;
+    public final ListenAudioBean sourceAudio;
+
+    public ListenAudioCallback(DownListenFileSercive listenFileSercive,
+                               ListenAudioBean audioBean) {
+        service = listenFileSercive;
+        sourceAudio = audioBean;
+    }
+
+    @SuppressWarnings("rawtypes")
+    @Override
+    public void success(ComBaseBean bean) {
+        if (bean != null) {
+            ListenAudioBean audioBean = ((ListenAudioBean) bean.getData());
+            if (audioBean != null) {
+                if (audioBean.getStatus() == 1) {
+                    // Resetting the page to 1 gives the next chapter its own single retry.
+                    service.setPage(1);
+                    // Identity and display fields are copied from the requested bean so the saved
+                    // record matches the queued chapter.
+                    audioBean.set_id(sourceAudio.get_id());
+                    audioBean.setTitle(sourceAudio.getTitle());
+                    audioBean.setChapter_num(sourceAudio.getChapter_num());
+                    audioBean.setBookId(sourceAudio.getBookId());
+                    audioBean.setTimbre_id(sourceAudio.getTimbre_id());
+                    audioBean.setSize(sourceAudio.getSize());
+                    audioBean.setLongtime(sourceAudio.getLongtime());
+                    service.setLoading(false);
+                    BookRepository.getInstance().saveListenAudioBean(audioBean);
+                    service.setCurrentBean(audioBean);
+                    service.startCurrentDownload();
+                } else {
+                    // Page 1 means no retry has happened yet. It shows state 2 at 0 percent,
+                    // advances the page and schedules message 1 on the service handler after 4000
+                    // ms.
+                    if (service.getPage() == 1) {
+                        service.getCurrentBean().setDownPross(0);
+                        service.getCurrentBean().setDownstate(2);
+                        EventBus.getDefault().post(service.getCurrentBean());
+                        service.nextPage();
+
+                        service.getHandler().sendEmptyMessageDelayed(1, 4000);
+                    } else {
+                        // A second non-ready reply resets the bean to state 0 and stops the
+                        // service.
+                        service.setLoading(false);
+                        service.getCurrentBean().setDownstate(0);
+                        EventBus.getDefault().post(service.getCurrentBean());
+                        BaseApplication.getInstance().showToast("下载失败");
+                        service.stopSelf();
+                        DebugLog.error("msg2");
+                    }
+                }
+            } else {
+                // A null payload or null response stops the service without changing the current
+                // bean's state.
+                service.setLoading(false);
+                service.stopSelf();
+                DebugLog.error("msg3");
+            }
+        } else {
+            service.setLoading(false);
+            service.stopSelf();
+            DebugLog.error("msg4");
+        }
+
+    }
+
+    @Override
+    public void complete() {
+        service.setLoading(false);
+    }
+
+    @Override
+    public void errorMsg(String errorMsg) {
+        // An error resets the current item before stopping, unlike the null-response paths.
+        service.setLoading(false);
+        service.resetCurrent();
+        service.stopSelf();
+        DebugLog.error("msg5");
+        DebugLog.error(errorMsg);
+    }
+}

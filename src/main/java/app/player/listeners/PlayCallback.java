@@ -1,0 +1,89 @@
+package app.player.listeners;
+
+import app.bean.collection.PlayEvent;
+import app.core2.SystemInfoStore;
+import playback.FormatUtils;
+
+import com.pelsavo.novel.bean.base.ComBaseBean;
+import com.pelsavo.novel.bean.book.BookChapterBean;
+import com.pelsavo.novel.bean.book.listen.ListenAudioBean;
+import com.pelsavo.novel.http.HttpCallLinster;
+import com.pelsavo.novel.pagereader.db.BookRepository;
+import com.pelsavo.novel.service.PlayService;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Handles the audio URL reply for a chapter being played. Status 1 plays and saves the audio.
+ * Other statuses retry once after 3 seconds, then report an error.
+ */
+public class PlayCallback implements HttpCallLinster {
+
+    public final PlayService service;
+    public final BookChapterBean chapter;
+    public final String bookId;
+
+    public PlayCallback(PlayService playService, BookChapterBean targetChapter,
+                        String weakBookId) {
+        service = playService;
+        chapter = targetChapter;
+        bookId = weakBookId;
+    }
+
+    @SuppressWarnings("rawtypes")
+    @Override
+    public void success(ComBaseBean bean) {
+        // Every branch sets canFetchAudio back to true except the retry, where DelayedStartThread
+        // does it after its wait.
+        if (bean != null) {
+            ListenAudioBean audioBean = ((ListenAudioBean) bean.getData());
+            if (audioBean != null) {
+                if (audioBean.getStatus() == 1) {
+                    service.setCanFetchAudio(true);
+                    service.playAudio(audioBean);
+                    // Playback has already started. The fields below fill the saved record, and
+                    // size and length are estimated from the word count and the stored timbre id.
+                    audioBean.set_id(service.getAudioIdOf(chapter));
+                    audioBean.setTitle(chapter.getTitle());
+                    audioBean.setBookId(service.getCollBook2().get_id());
+                    audioBean.setTimbre_id(SystemInfoStore.getInstance().getStringValue("timbreid"));
+                    audioBean.setChapter_num(service.getCurrentAudio().getChapter_num());
+                    audioBean.setSize(FormatUtils.formatSize(chapter.getWords(), SystemInfoStore.getInstance().getStringValue("timbreid")));
+                    audioBean.setLongtime(FormatUtils.getDurationMillis(chapter.getWords(), SystemInfoStore.getInstance().getStringValue("timbreid")));
+                    BookRepository.getInstance().saveListenAudioBean(audioBean);
+                } else {
+                    int attempts = service.getFetchAttempts();
+                    // A retry happens only when the counter is exactly 1. Incrementing it means
+                    // the next non-ready reply posts an error.
+                    if (attempts == 1) {
+                        service.incrementFetchAttempts();
+                        new DelayedStartThread(this).start();
+                    } else {
+                        service.setCanFetchAudio(true);
+                        service.postError("AI正在录制，请5秒后再试");
+                    }
+                }
+            } else {
+                service.setCanFetchAudio(true);
+                service.postError("");
+            }
+        } else {
+            service.setCanFetchAudio(true);
+            service.postError( "");
+        }
+    }
+
+    @Override
+    public void complete() {
+    }
+
+    @Override
+    public void errorMsg(String errorMsg) {
+        service.setCanFetchAudio(true);
+        // Event 4 carries the error message to listeners after the notification is cleared.
+        PlayEvent trashEvent = new PlayEvent(4);
+        service.clearNotification();
+        trashEvent.setMsg(errorMsg);
+        EventBus.getDefault().post(trashEvent);
+    }
+}

@@ -1,0 +1,43 @@
+package app.presenter.callback;
+
+import app.novel.welfare.view.WelfareView;
+import com.pelsavo.novel.bean.base.ComBaseBean;
+import com.pelsavo.novel.bean.user.CouponBean;
+import com.pelsavo.novel.http.HttpCallLinster;
+import com.pelsavo.novel.precenter.user.UserPrecenter;
+
+/**
+ * Sends coupon data or errors to a WelfareView. Each method checks view() first, so a response
+ * after the view is detached is ignored.
+ */
+@SuppressWarnings("rawtypes")
+public class CouponCallback implements HttpCallLinster {
+
+    public final UserPrecenter precenter;
+
+    public CouponCallback(UserPrecenter userPrecenter) {
+        precenter = userPrecenter;
+    }
+
+    @Override
+    public void complete() {
+        if (precenter.view() != null) {
+            ((WelfareView) precenter.view()).complete();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void success(ComBaseBean bean) {
+        if (precenter.view() != null) {
+            ((WelfareView) precenter.view()).showCoupons((CouponBean) bean.getData());
+        }
+    }
+
+    @Override
+    public void errorMsg(String errorMsg) {
+        if (precenter.view() != null) {
+            ((WelfareView) precenter.view()).showError(errorMsg);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.reader.ui;
+
+import app.bean.download.ChapterInfo;
+
+import app.core2.ApiRequests;
+
+import app.events.IndexHolder;
+import app.events.IndexValueHolder;
+
+import com.privalix.baseapplib.BaseApplication;
+import com.pelsavo.novel.pagereader.db.BookRepository;
+
+public class AddShelfCallback implements ApiRequests.ResultCallback
+{
+    public final AddShelfClickCallback clickCallback;
+
+    public AddShelfCallback(AddShelfClickCallback clickCallback) {this.clickCallback = clickCallback;}
+
+    @Override
+    public void call(int type)
+    {
+        clickCallback.activity.dimissLoadDialog();
+        if(type == 1)
+        {
+            //加入数据库
+            boolean isSuccess = BookRepository.getInstance().saveUserBook(clickCallback.book, 1);
+            if(isSuccess)
+            {
+                BaseApplication.getInstance().showToast("加入书架成功");
+                IndexHolder indexHolder = new IndexHolder(2);
+                f.a.a.e_2.getDefault().na(indexHolder);
+                IndexValueHolder indexValueHolder = new IndexValueHolder(1);
+                f.a.a.e_2.getDefault().na(indexValueHolder);
+                ChapterInfo hasTaskInfo = new ChapterInfo(11);
+                f.a.a.e_2.getDefault().na(hasTaskInfo);
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.book.listener;
+
+import com.google.gson.reflect.TypeToken;
+import com.pelsavo.novel.bean.base.ComBaseBean;
+import com.pelsavo.novel.bean.book.BookItemBean;
+import com.pelsavo.novel.customview.book.LastPageReadView;
+
+import java.util.ArrayList;
+
+// 阅读末页推荐书籍列表
+public class LastPageTypeToken extends TypeToken<ComBaseBean<ArrayList<BookItemBean>>> {
+    /**
+     * Only holds the view. Gson reads the list type from the generic superclass.
+     */
+    public final LastPageReadView lastPageView;
+
+    public LastPageTypeToken(LastPageReadView v) { this.lastPageView = v; }
+}

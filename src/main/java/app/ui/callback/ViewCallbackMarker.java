@@ -1,0 +1,6 @@
+package app.ui.callback;
+
+/**
+ * Empty marker interface with no methods to implement.
+ */
+public interface ViewCallbackMarker {}

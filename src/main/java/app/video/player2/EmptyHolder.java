@@ -1,0 +1,6 @@
+package app.video.player2;
+
+/**
+ * Declares no members, so it holds no state and has no behaviour.
+ */
+public class EmptyHolder {}

@@ -1,0 +1,54 @@
+package com.pelsavo.novel.ui.shelf.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import b.a.a_2;
+
+import butterknife.Unbinder;
+
+import com.pelsavo.novel.R;
+
+/**
+ * Fills the activity's view fields by resource id. initView dereferences them, so binding has to
+ * happen before it runs.
+ */
+public class BookHistoryActivity_ViewBinding implements Unbinder {
+  public BookHistoryActivity target;
+
+  @UiThread
+  public BookHistoryActivity_ViewBinding(BookHistoryActivity target, View source) {
+    this.target = target;
+
+    target.delTv = a_2.b(source, R.id.bookhistory_del_tv, "field 'delTv'", TextView.class);
+    target.titleTv = a_2.b(source, R.id.bookhistory_title_tv, "field 'titleTv'", TextView.class);
+    target.clearTv = a_2.b(source, R.id.bookhistory_clear_tv, "field 'clearTv'", TextView.class);
+    target.backIv = a_2.b(source, R.id.bookhistory_back_iv, "field 'backIv'", ImageView.class);
+    target.manageTv = a_2.b(source, R.id.bookhistory_manager_tv, "field 'manageTv'", TextView.class);
+    target.delLay = a_2.b(source, R.id.bookhistory_del_lay, "field 'delLay'", LinearLayout.class);
+    target.nodatLay = a_2.b(source, R.id.hoistory_nodata_lay, "field 'nodatLay'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    BookHistoryActivity target = this.target;
+    // Unbinding is allowed once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Drops the view references so the activity no longer holds views after unbinding.
+    target.delTv = null;
+    target.titleTv = null;
+    target.clearTv = null;
+    target.backIv = null;
+    target.manageTv = null;
+    target.delLay = null;
+    target.nodatLay = null;
+  }
+}

@@ -1,0 +1,71 @@
+package com.privalix.baseapplib.http.Rx;
+
+import d.a.o;
+
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+import java.util.Map;
+
+public interface RxRestService
+{
+    @GET
+    o<String> get(@Url String url,
+                  @QueryMap Map<String, Object> params, @HeaderMap Map<String, String> headers);
+
+    @GET
+    o<String> get(@Url String url, @HeaderMap Map<String, String> headers);
+
+    /**
+     * Params go in a form-encoded body, not in the query string.
+     */
+    @FormUrlEncoded
+    @POST
+    o<String> post(@Url String url,
+                   @FieldMap Map<String, Object> params, @HeaderMap Map<String, String> headers);
+
+    @POST
+    o<String> postRaw(@Url String url,
+                      @Body RequestBody body, @HeaderMap Map<String, String> headers);
+
+    @FormUrlEncoded
+    @PUT
+    o<String> put(@Url String url,
+                  @FieldMap Map<String, Object> params);
+
+    @PUT
+    o<String> putRaw(@Url String url,
+                     @Body RequestBody body);
+
+    @DELETE
+    o<String> delete(@Url String url,
+                     @QueryMap Map<String, Object> params);
+
+    @Streaming
+    @GET
+    o<ResponseBody> download(@Url String url,
+                             @QueryMap Map<String, Object> params);
+
+    /**
+     * Single part; its name and filename come from the Part the caller builds.
+     */
+    @Multipart
+    @POST
+    o<String> upload(@Url String url,
+                     @Part MultipartBody.Part file);
+}
