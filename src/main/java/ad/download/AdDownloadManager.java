@@ -22,7 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.network.NetworkMonitor;
-import app.thread.BackgroundExecutor;
+import core.runtime.app.executor.BackgroundExecutor;
 import app.ui.util.DialogManager;
 import app.ui.util.ToastUtil;
 

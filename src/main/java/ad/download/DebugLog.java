@@ -2,7 +2,7 @@ package ad.download;
 
 import android.util.Log;
 
-import app.log.Logger;
+import app.base.common.log.Logger;
 
 /**
  * 调试日志
@@ -16,5 +16,19 @@ public class DebugLog {
             Log.d("QQJ_AD_LOG", i);
             Logger.debug(i);
         }
+    }
+
+    public static boolean isEnabled() {
+        return isDebug;
+    }
+
+    public static void error(String msg) {
+        if (isDebug) {
+            Log.e("QQJ_AD_LOG", msg);
+        }
+    }
+
+    public static void e(String msg) {
+        error(msg);
     }
 }

@@ -1,9 +1,9 @@
 package ad.download;
 
-import app.download.FileDownloader;
-import app.log.Logger;
+import com.privalix.baseapplib.http.download.FileDownloadManager;
+import app.base.common.log.Logger;
 
-public class DownloadListener implements FileDownloader.DownloadCallback {
+public class DownloadListener implements FileDownloadManager.FileDownloadListener {
     public final DownloadTask downloadTask;
 
     public DownloadListener(DownloadTask downloadTask) {

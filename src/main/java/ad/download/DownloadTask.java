@@ -7,8 +7,8 @@ import com.pelsavo.ad.api.InnerAdContentApi;
 import java.io.File;
 import java.io.IOException;
 
-import app.download.FileDownloader;
-import app.thread.MainThreadPoster;
+import com.privalix.baseapplib.http.download.FileDownloadManager;
+import com.privalix.baseapplib.http.download.HandlerManager;
 
 public class DownloadTask implements Runnable {
     public final AdDownloadManager adDownloadManager;
@@ -30,7 +30,7 @@ public class DownloadTask implements Runnable {
             return;
         }
         if (AdDownloadManager.isApkReady(adDownloadManager, apkFile)) {
-            MainThreadPoster.getInstance().postUiThread(new OpenApkTask(this, apkFile));
+            HandlerManager.getInstance().postUiThread(new OpenApkTask(this, apkFile));
             return;
         }
 
@@ -48,7 +48,7 @@ public class DownloadTask implements Runnable {
         DownloadNotifier.get().init(AdDownloadManager.getContext(adDownloadManager), adInfo.getAdTitle());
 
         // Start the file download
-        FileDownloader downloader = new FileDownloader(AdDownloadManager.getContext(adDownloadManager), new DownloadListener(this));
+        FileDownloadManager downloader = new FileDownloadManager(new DownloadListener(this));
         String url = adInfo.jump_url;
         if (TextUtils.isEmpty(url)) {
             url = "";

@@ -3,7 +3,7 @@ package ad.gdt;
 import com.qq.e.ads.nativ.express2.AdEventListener;
 import com.pelsavo.ad.R;
 
-import app.ui.log.Logger;
+import app.base.common.log.Logger;
 
 /**
  * Forwards express ad events to the loader's callback.

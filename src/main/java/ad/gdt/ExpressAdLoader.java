@@ -13,7 +13,7 @@ import com.pelsavo.ad.QqjAdItem;
 import java.util.List;
 
 import ad.listener.NativeListener;
-import app.ui.log.Logger;
+import app.base.common.log.Logger;
 
 /**
  * Requests one express ad. Render results, clicks and exposures are reported through

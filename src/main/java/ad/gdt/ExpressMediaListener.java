@@ -2,7 +2,7 @@ package ad.gdt;
 
 import com.qq.e.ads.nativ.express2.MediaEventListener;
 
-import app.ui.log.Logger;
+import app.base.common.log.Logger;
 
 /**
  * Video playback events are only logged. None reach the NativeListener, and none change the

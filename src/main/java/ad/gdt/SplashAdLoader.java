@@ -10,7 +10,7 @@ import com.pelsavo.ad.QqjAdConf;
 import com.pelsavo.ad.QqjAdItem;
 
 import ad.listener.SplashListener;
-import app.ui.log.Logger;
+import app.base.common.log.Logger;
 
 /**
  * Fetches a splash ad and shows it directly in the given container.

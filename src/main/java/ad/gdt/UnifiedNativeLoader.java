@@ -18,7 +18,7 @@ import ad.download.DimensionUtil;
 import app.ad.banner.BannerAdView;
 import ad.listener.BannerListener;
 import ad.loader.BaseAdProvider;
-import app.ui.log.Logger;
+import app.base.common.log.Logger;
 
 /**
  * Requests one unified native ad and hands it to the banner callback, wrapped in a BannerAdView

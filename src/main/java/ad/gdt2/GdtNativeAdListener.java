@@ -6,7 +6,7 @@ import com.qq.e.comm.util.AdError;
 import com.pelsavo.novel.bean.adver.DrawAdBean;
 import com.pelsavo.novel.utils.adver.yhl.MyAdWaterView;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 /**
  * 原生广告监听

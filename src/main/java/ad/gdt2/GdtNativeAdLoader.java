@@ -9,7 +9,7 @@ import com.qq.e.comm.util.AdError;
 import com.pelsavo.novel.bean.adver.DrawAdBean;
 
 import ad.callback.AdFeedCallback;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.log.Logger;
+import app.base.common.log.Logger;
 
 /**
  * 获取数据广告值、ID等

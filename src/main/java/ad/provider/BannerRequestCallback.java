@@ -7,7 +7,7 @@ import static ad.provider.BannerAdLoader.getForwarder;
 import com.pelsavo.ad.QqjAdConf;
 import com.pelsavo.ad.api.InnerAdContentApi;
 
-import app.base.core.log.Logger;
+import app.base.common.log.Logger;
 import app.base.core.net.ApiCallback;
 import app.ad.sm.widget.SmBannerView;
 

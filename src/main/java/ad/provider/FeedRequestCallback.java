@@ -6,7 +6,7 @@ import static ad.provider.FeedAdLoader.getForwarder;
 
 import android.view.ViewGroup;
 
-import app.base.core.log.Logger;
+import app.base.common.log.Logger;
 import app.base.core.net.ApiCallback;
 import app.ad.sm.widget.SmSplashView;
 

@@ -11,7 +11,7 @@ import com.pelsavo.ad.api.InnerAdContentApi;
 import com.pelsavo.ad.sm.view.SmNativeVideoView;
 import com.pelsavo.ad.sm.view.SmNativeWaterView;
 
-import app.base.core.log.Logger;
+import app.base.common.log.Logger;
 import app.base.core.net.ApiCallback;
 
 import org.json.JSONException;

@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.pelsavo.ad.api.InnerAdContentApi;
 import com.pelsavo.ad.sm.activity.SmRewardVideoActivity;
 
-import app.base.core.log.Logger;
+import app.base.common.log.Logger;
 import app.base.core.net.ApiCallback;
 import app.ui.util.ProgressManager;
 import app.ui.util.ToastUtil;

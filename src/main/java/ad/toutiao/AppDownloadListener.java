@@ -2,7 +2,7 @@ package ad.toutiao;
 
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 
-import util.log.Logger;
+import app.base.common.log.Logger;
 
 /**
  * Only logs the download events of a splash ad. It changes no state and forwards nothing.

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.pelsavo.ad.R;
 
-import util.log.Logger;
+import app.base.common.log.Logger;
 
 import ad.download.DimensionUtil;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.pelsavo.ad.R;
 
-import util.log.Logger;
+import app.base.common.log.Logger;
 
 /**
  * Forwards express ad events to the native listener and records the platform request id.

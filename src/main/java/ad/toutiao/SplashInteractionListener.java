@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
-import util.log.Logger;
+import app.base.common.log.Logger;
 
 /**
  * Forwards splash events to the controller's callback, which it reaches through the load listener.

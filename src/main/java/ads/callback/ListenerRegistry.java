@@ -2,7 +2,7 @@ package ads.callback;
 
 import androidx.annotation.NonNull;
 
-import ads.config.model.DownloadInfo;
+import core.runtime.app.model.DownloadInfo;
 
 /**
  * Add and remove both take a non-null DownloadInfo; an instance is set through withListener.

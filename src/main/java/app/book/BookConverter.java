@@ -2,7 +2,7 @@ package app.book;
 
 import android.text.TextUtils;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.bean.book.CollBookBean;
 import com.pelsavo.novel.bean.book.ShelBookBean;

@@ -8,7 +8,7 @@ import app.core2.SystemInfoStore;
 import app.core2.UserSession;
 import app.timing.ReadTimer;
 import app.nav.HashUtils;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.novel.bean.book.CollBookBean;

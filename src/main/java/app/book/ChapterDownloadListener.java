@@ -3,7 +3,7 @@ package app.book;
 import com.privalix.baseapplib.http.download.FileDownloadManager;
 
 import app.download.FileCallback;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import java.io.File;
 import java.util.List;

@@ -8,7 +8,7 @@ import com.pelsavo.novel.pagereader.view.TxtChapter;
 
 import app.core2.EventReporter;
 import app.download.FileCallback;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import java.io.File;
 import java.util.List;

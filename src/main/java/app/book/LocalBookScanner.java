@@ -12,7 +12,7 @@ import com.pelsavo.novel.customview.lfilepickerlibrary.filter.LFileFilter;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileUtils;
 
 import app.bean.named.NamedHolder;
-import app.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import app.timing.TimeUtils;
 
 import java.io.File;
@@ -258,7 +258,7 @@ public class LocalBookScanner {
             String timestr = TimeUtils.timeAgo(etime * 1000L);
 
             //发送文件路径事件
-            EventDispatcher.getDefault().post(new NamedHolder(data));
+            EventBus.getDefault().post(new NamedHolder(data));
             // The path event above is posted for every row, including rows that the size and
             // existence checks below drop.
             long size = cursor.getLong(sizeCol);

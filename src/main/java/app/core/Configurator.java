@@ -2,7 +2,7 @@ package app.core;
 
 import com.privalix.baseapplib.app.ConfigKeys;
 
-import e.C;
+import okhttp3.Interceptor;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 public class Configurator {
     public static final HashMap<Object, Object> configMap = new HashMap<>();
-    public static final ArrayList<C> interceptors = new ArrayList<>();
+    public static final ArrayList<Interceptor> interceptors = new ArrayList<>();
 
     // 初始化状态
     public Configurator() {

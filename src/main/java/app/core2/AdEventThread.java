@@ -8,7 +8,7 @@ import com.pelsavo.novel.http.HttpContents;
 import java.util.HashMap;
 
 import ad.loader2.AdPositionUtil;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 /**
  * Ad event reporter. type 1–5 selects the event key, and params[0] must hold the ad cache key.

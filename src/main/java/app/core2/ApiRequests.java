@@ -51,7 +51,7 @@ public class ApiRequests {
             HashMap params = new HashMap<>();
             params.put("task_id", taskId);
             HttpCall.create().get(params, HttpContents.JING_BOOK_READTASK_URL,
-                new ReadTaskToken(), new AddBookTaskCallback(context));
+                new ObjectBeanToken(), new AddBookTaskCallback(context));
         }
     }
 
@@ -88,7 +88,7 @@ public class ApiRequests {
         // The cancelable is stored so that the next call can cancel this request.
         cancelable = HttpCall.create().xutilsGet(HttpContents.USER_BASE_URL,
             new HashMap<>(), HttpContents.GUEST_REGISTER_URL,
-            new GuestRegisterToken(), new GuestRegisterCallback(callback));
+            new StartDeviceToken(), new GuestRegisterCallback(callback));
     }
 
     // ------------------------------------------------------------------
@@ -150,7 +150,7 @@ public class ApiRequests {
         params.put("book_id", bookId);
         params.put("position", source);
         HttpCall.create().get(params, HttpContents.ADD_BOOK_SHELF_URL,
-            new AddBookShelfToken(), new AddBookCallback(callback, context, bookId));
+            new ObjectBeanToken(), new AddBookCallback(callback, context, bookId));
     }
 
     public static void updateBookShelf(CollBookBean collBook, String readWords,
@@ -173,7 +173,7 @@ public class ApiRequests {
                 return;
             }
             HttpCall.create().get(params, HttpContents.UPDATA_BOOK_SHELF_URL,
-                new UpdateBookShelfToken(), new EventCallback(callback));
+                new ObjectBeanToken(), new EventCallback(callback));
         }
     }
 
@@ -186,7 +186,7 @@ public class ApiRequests {
         Dialog dialog = DialogUtil.showLoadingDialog(context, "正在退出登录...");
         HashMap params = new HashMap<>();
         HttpCall.create().xutilsGet(params, HttpContents.USER_BASE_URL,
-            HttpContents.LOGINOUT_URL, new LogoutToken(), new DialogCallback(dialog, callback));
+            HttpContents.LOGINOUT_URL, new ObjectBeanToken(), new DialogCallback(dialog, callback));
     }
 
     // ------------------------------------------------------------------

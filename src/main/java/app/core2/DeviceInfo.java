@@ -20,7 +20,7 @@ import com.privalix.baseapplib.BaseApplication;
 
 import app.channel.ChannelUtil;
 import app.comment.ParamStore;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import java.io.BufferedReader;
 import java.io.File;

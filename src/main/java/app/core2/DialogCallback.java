@@ -6,7 +6,7 @@ import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.novel.bean.base.ComBaseBean;
 import com.pelsavo.novel.http.HttpCallLinster;
 
-import app.util.DialogUtil;
+import app.util.dialog.DialogUtil;
 
 public final class DialogCallback implements HttpCallLinster {
     public final ApiRequests.ResultCallback callback;

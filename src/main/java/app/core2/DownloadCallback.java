@@ -8,7 +8,7 @@ import org.xutils.common.Callback;
 
 import app.callbacks.ChangeCallback;
 import app.download2.DownloadNotifier;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 public final class DownloadCallback implements Callback.ProgressCallback<File> {
     public final ChangeCallback callback;

@@ -17,7 +17,7 @@ public final class EventCallback implements HttpCallLinster {
     public void success(ComBaseBean bean) {
         // Posts IndexValueHolder(1) before notifying. Exceptions from the callback are swallowed
         // here but not in errorMsg.
-        f.a.a.e_2.getDefault().na(new IndexValueHolder(1));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new IndexValueHolder(1));
         if (callback != null) {
             try {
                 callback.call(1);

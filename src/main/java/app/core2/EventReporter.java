@@ -11,7 +11,7 @@ import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.umcrash.UMCrash;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -167,5 +167,49 @@ public class EventReporter {
 
     public static void startRedBagEvent(int type, String... params) {
         new RedBagEvent(type, params).start();
+    }
+
+    public static void startEventTaskA(int type, String... params) {
+        startClickBookEvent(type, params);
+    }
+
+    public static void startEventTaskD(int type, String... params) {
+        startEventReport(type, params);
+    }
+
+    public static void startEventTaskE(int type, String... params) {
+        startListenEvent(type, params);
+    }
+
+    public static void startEventTaskF(int type, String... params) {
+        startAdEvent(type, params);
+    }
+
+    public static void startEventTaskG(int type, String... params) {
+        startBookshelfEvent(type, params);
+    }
+
+    public static void startEventTaskH(int type, String... params) {
+        startPushEvent(type, params);
+    }
+
+    public static void startEventTask(int type, String... params) {
+        startBookshelfEvent(type, params);
+    }
+
+    public static void reportBookEvent(int type, String... params) {
+        startBookshelfEvent(type, params);
+    }
+
+    public static void reportEvent(int type, String... params) {
+        startEventReport(type, params);
+    }
+
+    public static void startMenuEvent(int type, String... params) {
+        startEventReport(type, params);
+    }
+
+    public static void startBookIntroEvent(int type, String... params) {
+        startEventReport(type, params);
     }
 }

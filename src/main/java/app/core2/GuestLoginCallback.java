@@ -4,7 +4,7 @@ import com.pelsavo.novel.bean.base.ComBaseBean;
 import com.pelsavo.novel.bean.login.StartDeviceBean;
 import com.pelsavo.novel.http.HttpCallLinster;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 /**
  * Callback for guest login.

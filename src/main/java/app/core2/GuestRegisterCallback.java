@@ -10,7 +10,7 @@ import java.util.HashMap;
 import app.callbacks.IndexCallback;
 import app.events.IndexValueHolder;
 import app.nav.JumpRouter;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 public final class GuestRegisterCallback implements HttpCallLinster {
     public final IndexCallback callback;
@@ -27,7 +27,7 @@ public final class GuestRegisterCallback implements HttpCallLinster {
                 // Persists uid and dev, then sets the live session uid after the event is posted.
                 UserSession.saveLogin(bean.getUid(), bean.getDev());
                 DebugLog.error("游客注册成功uid=" + bean.getUid());
-                f.a.a.e_2.getDefault().na(new IndexValueHolder(1));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexValueHolder(1));
                 HashMap<String, String> map1 = new HashMap<>();
                 map1.put("showType", "2");
                 UserSession.getInstance().setUid(bean.getUid());

@@ -5,7 +5,7 @@ import com.pelsavo.novel.http.HttpContents;
 
 import java.util.HashMap;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 /**
  * 听书模块事件上报

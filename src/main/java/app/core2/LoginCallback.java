@@ -11,8 +11,8 @@ import java.util.HashMap;
 
 import app.events.IndexValueHolder;
 import app.nav.JumpRouter;
-import app.util.DebugLog;
-import f.a.a.EventBus;
+import ad.download.DebugLog;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callback for auth login.

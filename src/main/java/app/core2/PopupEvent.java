@@ -3,7 +3,7 @@ package app.core2;
 import com.google.gson.Gson;
 import com.pelsavo.novel.http.HttpContents;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import java.util.HashMap;
 

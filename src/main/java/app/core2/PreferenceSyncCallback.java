@@ -6,7 +6,7 @@ import com.pelsavo.novel.bean.base.ComBaseBean;
 import com.pelsavo.novel.bean.user.PreferenBean;
 import com.pelsavo.novel.http.HttpCallLinster;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 public final class PreferenceSyncCallback implements HttpCallLinster {
 

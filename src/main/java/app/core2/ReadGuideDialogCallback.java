@@ -66,7 +66,7 @@ public class ReadGuideDialogCallback implements HttpCallLinster {
             // exception in this method is printed and swallowed.
             manager.saveLong(name, System.currentTimeMillis());
             if ("in_read".equals(config.getPage())) {
-                RecommendDialogManager.updateReadTimeIndex(manager, RecommendDialogManager.readTimeIndexOf(manager) + 1);
+                RecommendDialogManager.setReadTimeIndex(manager, RecommendDialogManager.getReadTimeIndex(manager) + 1);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import com.pelsavo.novel.bean.user.ReDialogDataBean;
 import com.pelsavo.novel.customview.dialog.RecommendDialog;
 import com.pelsavo.novel.http.HttpCallLinster;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 /**
  * Shows a RecommendDialog for a successful response. A request error, a null bean or a null
@@ -73,7 +73,7 @@ public class RecommendDialogCallback implements HttpCallLinster {
         dialog.show();
         //在看阅读计数
         if("in_read".equals(config.getPage())){
-            RecommendDialogManager.updateReadTimeIndex(manager, RecommendDialogManager.readTimeIndexOf(manager) + 1);
+            RecommendDialogManager.setReadTimeIndex(manager, RecommendDialogManager.getReadTimeIndex(manager) + 1);
         }
         manager.saveLong(name,System.currentTimeMillis());
     }

@@ -15,7 +15,7 @@ import com.pelsavo.novel.http.HttpContents;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 /**
  * 弹框配置与展示管理

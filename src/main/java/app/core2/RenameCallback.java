@@ -8,7 +8,7 @@ import com.pelsavo.novel.http.HttpCallLinster;
 
 import app.book.BookShelfHelper;
 import app.callbacks.IndexCallback;
-import app.util.DialogUtil;
+import app.util.dialog.DialogUtil;
 
 public final class RenameCallback implements HttpCallLinster {
     public final Dialog dialog;

@@ -11,8 +11,8 @@ import com.pelsavo.novel.customview.dialog.ShelfAdReawDialog;
 import com.pelsavo.novel.http.HttpCallLinster;
 
 import app.callbacks.CompleteCallback;
-import app.util.DebugLog;
-import app.util.DialogUtil;
+import ad.download.DebugLog;
+import app.util.dialog.DialogUtil;
 
 public final class RewardCallback implements HttpCallLinster {
     public final Dialog dialog;

@@ -7,7 +7,7 @@ import com.pelsavo.novel.bean.login.StartDeviceBean;
 import com.pelsavo.novel.http.HttpCallLinster;
 
 import app.callbacks.IndexCallback;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 public final class StartDeviceCallback implements HttpCallLinster {
     public final IndexCallback callback;

@@ -191,6 +191,14 @@ public class SystemInfoStore {
         return true;
     }
 
+    public void put(String key, long value) {
+        putLong(key, value);
+    }
+
+    public void put(String key, float value) {
+        putFloat(key, value);
+    }
+
     public void putFloat(String key, float value) {
         if (prefs == null){
             prefs = BaseApplication.getInstance().getSharedPreferences("basesysteminfo",

@@ -3,7 +3,7 @@ package app.crypto;
 import android.text.TextUtils;
 import android.util.Base64;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.pagereader.db.FileUtils;
 

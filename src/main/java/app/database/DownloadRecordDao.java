@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 
-import com.base.app.model.DownloadInfo;
+import core.runtime.app.model.DownloadInfo;
 
 /**
  * 下载记录数据库

@@ -9,7 +9,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.callbacks.ChangeCallback;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.privalix.baseapplib.BaseApplication;
 

@@ -29,6 +29,10 @@ public class ImageLoader {
         loadImageWithOptions(context, imageUrl, imageView, 0, 0, false, false, placeholderId, errorId, null);
     }
 
+    public static void loadImageSized(Context context, String imageUrl, ImageView imageView, int width, int height) {
+        loadImageWithOptions(context, imageUrl, imageView, width, height, false, false, 0, 0, null);
+    }
+
     public static void loadImage(Context context, String imageUrl, ImageView imageView) {
         if (context == null || imageUrl == null || imageView == null) {
             return;
@@ -44,6 +48,14 @@ public class ImageLoader {
             imageUrl = "http:" + imageUrl;
         }
         Glide.with(context).load(imageUrl).into(imageView);
+    }
+
+    public static void loadImage(int type, Context context, String imageUrl, ImageView imageView) {
+        if (type == 1) {
+            loadImageWithOptions(context, imageUrl, imageView, 0, 0, false, true, 0, 0, null);
+        } else {
+            loadImage(context, imageUrl, imageView);
+        }
     }
 
     /**

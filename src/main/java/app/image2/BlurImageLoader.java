@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 
-import app.util.image.RoundedCornersTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 模糊图片加载器
@@ -27,7 +27,7 @@ public class BlurImageLoader {
 
         // The 2px rounded corners are applied to the loaded image before it is blurred.
         RequestOptions requestOptions = new RequestOptions()
-                .transform(  new RoundedCornersTransform(2) );
+                .transform(  new RoundedCorners(2) );
 
         // A null or empty url becomes "" here, and then the bare "http:" below.
         String newUrl = "" ;

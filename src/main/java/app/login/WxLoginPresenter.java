@@ -16,7 +16,7 @@ public class WxLoginPresenter implements WxLoginContract
         WxLoginContract.WxTokenCallback callback = tokenCallback;
         String url = String.format(urlFormat, AdConfigKeys.wxAppId, AdConfigKeys.wxAppSecret,code);
         RxRestClient.create().url(url).params(new HashMap<>()).headers(new HashMap<>())
-                .build().get().b(d.a.l.b_2.Jy()).a(d.a.a.b.b_2.qy())
+                .build().get().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new WxTokenObserver(this, callback));
     }
 }

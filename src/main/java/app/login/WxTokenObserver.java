@@ -1,16 +1,16 @@
 package app.login;
 
-import d.a.r;
+import io.reactivex.Observer;
 
-import d.a.b.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 //Token的观察者
-public class WxTokenObserver implements r<String>
+public class WxTokenObserver implements Observer<String>
 {
     public final WxLoginPresenter presenter;
     public final WxLoginContract.WxTokenCallback tokenCallback;
@@ -21,7 +21,7 @@ public class WxTokenObserver implements r<String>
     }
 
     @Override
-    public void onSubscribe(b_2 d)
+    public void onSubscribe(Disposable d)
     {
 
     }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.mvp2.CompletionListener;
 import app.mvp2.MvpDelegate;
 
-import c.v.a.a_2;
+import com.trello.rxlifecycle4.LifecycleProvider;
 
 import com.trello.rxlifecycle4.android.ActivityEvent;
 import com.trello.rxlifecycle4.android.FragmentEvent;
@@ -17,8 +17,8 @@ import com.trello.rxlifecycle4.android.FragmentEvent;
 public class PresenterDelegate<V extends CompletionListener, P extends MvpDelegate<V>> implements PresenterHost<V, P> {
     public P mPresenter;
     public Context mContext;
-    public a_2<ActivityEvent> mActivityEventProvider;
-    public a_2<FragmentEvent> mFragmentEventProvider;
+    public LifecycleProvider<ActivityEvent> mActivityEventProvider;
+    public LifecycleProvider<FragmentEvent> mFragmentEventProvider;
     public PresenterFactory<V, P> presenterFactory;
 
     public Bundle mBundle;
@@ -28,7 +28,7 @@ public class PresenterDelegate<V extends CompletionListener, P extends MvpDelega
      * Activity form, with the factory second; the argument order separates it from the fragment
      * constructor.
      */
-    public PresenterDelegate(Context context, PresenterFactory<V, P> presenterFactory, a_2<ActivityEvent> activityEventProvider) {
+    public PresenterDelegate(Context context, PresenterFactory<V, P> presenterFactory, LifecycleProvider<ActivityEvent> activityEventProvider) {
         this.presenterFactory = presenterFactory;
         this.mContext = context;
         this.mActivityEventProvider = activityEventProvider;
@@ -37,7 +37,7 @@ public class PresenterDelegate<V extends CompletionListener, P extends MvpDelega
     /**
      * Fragment form, with the factory first.
      */
-    public PresenterDelegate(PresenterFactory<V, P> presenterFactory, Context context, a_2<FragmentEvent> fragmentEventProvider) {
+    public PresenterDelegate(PresenterFactory<V, P> presenterFactory, Context context, LifecycleProvider<FragmentEvent> fragmentEventProvider) {
         this.presenterFactory = presenterFactory;
         this.mContext = context;
         this.mFragmentEventProvider = fragmentEventProvider;

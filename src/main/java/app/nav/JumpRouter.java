@@ -37,7 +37,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import f.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -101,18 +101,18 @@ public class JumpRouter {
                 }
                 IndexMapHolder indexHolder = new IndexMapHolder(7);
                 indexHolder.setMap(map);
-                EventBus.getDefault().na(indexHolder);
+                EventBus.getDefault().post(indexHolder);
             } else if (type == 3) {//3=打开首页
                 IndexMapHolder indexHolder = new IndexMapHolder(0);
-                EventBus.getDefault().na(indexHolder);
+                EventBus.getDefault().post(indexHolder);
                 MainActivity.invoke(context);
             } else if (type == 4) {
                 if (SystemInfoStore.getInstance().getWelf_sw() == 1) {
                     IndexMapHolder indexHolder = new IndexMapHolder(3);
-                    EventBus.getDefault().na(indexHolder);
+                    EventBus.getDefault().post(indexHolder);
                 } else {
                     IndexMapHolder indexHolder = new IndexMapHolder(2);
-                    EventBus.getDefault().na(indexHolder);
+                    EventBus.getDefault().post(indexHolder);
                 }
                 if (!(context instanceof MainActivity)) {
                     MainActivity.invoke(context);
@@ -217,7 +217,7 @@ public class JumpRouter {
             } else if (pageType == 2) { //任务
                 if (SystemInfoStore.getInstance().getWelf_sw() == 1) {
                     IndexMapHolder indexHolder = new IndexMapHolder(2);
-                    EventBus.getDefault().na(indexHolder);
+                    EventBus.getDefault().post(indexHolder);
                 }
                 if (!(context instanceof MainActivity)) {
                     MainActivity.invoke(context);
@@ -228,11 +228,11 @@ public class JumpRouter {
                 if (!TextUtils.isEmpty(map.get("videoType")) && map.get("videoType").equals("4")) {
                     DataEvent hbEntity = new DataEvent(4);
                     hbEntity.setValue(temp);
-                    EventBus.getDefault().na(hbEntity);
+                    EventBus.getDefault().post(hbEntity);
                 } else {
                     DataEvent hbEntity = new DataEvent(1);
                     hbEntity.setValue(temp);
-                    EventBus.getDefault().na(hbEntity);
+                    EventBus.getDefault().post(hbEntity);
                 }
             } else if (pageType == 4) { //按传入的path打开页面
                 String path = map.get("path");
@@ -255,7 +255,7 @@ public class JumpRouter {
                 String temp = gson.toJson(map);
                 DataEvent hbEntity = new DataEvent(1);
                 hbEntity.setValue(temp);
-                EventBus.getDefault().na(hbEntity);
+                EventBus.getDefault().post(hbEntity);
             } else if (pageType == 11) { //收益
                 ComWebviewActivity.invoke(context, 3, SystemInfoStore.getInstance().getH5_base_url() + HttpContents.H5_SHOUYI_URL + BaseRequestParams.getEntityStr(map));
             } else if (pageType == 12) { //优质广告
@@ -265,7 +265,7 @@ public class JumpRouter {
                 String temp = gson.toJson(map);
                 DataEvent hbEntity = new DataEvent(1);
                 hbEntity.setValue(temp);
-                EventBus.getDefault().na(hbEntity);
+                EventBus.getDefault().post(hbEntity);
             } else if (pageType == 13) { //客服
                 ComWebviewActivity.invoke(context, 8, SystemInfoStore.getInstance().getH5_base_url() + HttpContents.H5_KEFU_URL + BaseRequestParams.getEntityStr(map));
             } else if (pageType == 14) { //抽奖页
@@ -372,7 +372,7 @@ public class JumpRouter {
                                 if(listener!=null){
                                     listener.onVideoRewardResult(_type1);
                                 }
-                                EventBus.getDefault().na(new IndexMapHolder(_type1));
+                                EventBus.getDefault().post(new IndexMapHolder(_type1));
                             } else if (stMsgType == 8) {
                                 openH5Page(context, 8, null);
                             }else if (stMsgType == 9) {

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.privalix.baseapplib.BaseApplication;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 public class PermissionUtils {
     public interface PermissionCallback {
@@ -19,18 +19,18 @@ public class PermissionUtils {
      * the previous result's flag is true, and a refusal at the first step reports false.
      */
     public static void requestStoragePermission(FragmentActivity mActivity, PermissionCallback callback) {
-        c.u.b.g_2 rxPermissions = new c.u.b.g_2(mActivity);
+        com.tbruyelle.rxpermissions3.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions3.RxPermissions(mActivity);
         // Each later request starts from inside the previous result handler, which keeps the
         // requests in order.
-        rxPermissions.G(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a((d.a.k.e.g_2<c.u.b.a_2>) granted -> {
-                    if (granted.oOa) {
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((io.reactivex.rxjava3.functions.Consumer<com.tbruyelle.rxpermissions3.Permission>) granted -> {
+                    if (granted.granted) {
                         requestReadStoragePermission(rxPermissions, callback);
                     } else {
                         callback.onResult(false);
                         BaseApplication.getInstance().showToast("获取权限失败");
                     }
-                    DebugLog.error("=xxxx==1=" + granted.oOa);
+                    DebugLog.error("=xxxx==1=" + granted.granted);
                 });
     }
 
@@ -39,50 +39,50 @@ public class PermissionUtils {
      * refused and true only when both pass.
      */
     public static void requestCalendarPermission(AppCompatActivity mActivity, PermissionCallback callback) {
-        c.u.b.g_2 rxPermissions = new c.u.b.g_2(mActivity);
-        rxPermissions.G(Manifest.permission.WRITE_CALENDAR)
-                .a((d.a.k.e.g_2<c.u.b.a_2>) granted -> {
-                    if (granted.oOa) {
+        com.tbruyelle.rxpermissions3.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions3.RxPermissions(mActivity);
+        rxPermissions.requestEach(Manifest.permission.WRITE_CALENDAR)
+                .subscribe((io.reactivex.rxjava3.functions.Consumer<com.tbruyelle.rxpermissions3.Permission>) granted -> {
+                    if (granted.granted) {
                         requestReadCalendarPermission(rxPermissions, callback);
                     } else {
                         callback.onResult(false);
                         BaseApplication.getInstance().showToast("获取权限失败");
                     }
-                    DebugLog.error("=xxxx==1=" + granted.oOa);
+                    DebugLog.error("=xxxx==1=" + granted.granted);
                 });
     }
 
-    public static void requestSettingsPermission(c.u.b.g_2 rxPermissions, PermissionCallback callback) {
-        rxPermissions.G(Manifest.permission.WRITE_SETTINGS)
-                .a((d.a.k.e.g_2<c.u.b.a_2>) granted -> {
-                    boolean isAuthority = granted.oOa;
+    public static void requestSettingsPermission(com.tbruyelle.rxpermissions3.RxPermissions rxPermissions, PermissionCallback callback) {
+        rxPermissions.requestEach(Manifest.permission.WRITE_SETTINGS)
+                .subscribe((io.reactivex.rxjava3.functions.Consumer<com.tbruyelle.rxpermissions3.Permission>) granted -> {
+                    boolean isAuthority = granted.granted;
                     callback.onResult(true);
-                    DebugLog.error("=xxxx==3=" + granted.oOa);
+                    DebugLog.error("=xxxx==3=" + granted.granted);
                 });
     }
 
 
-    public static void requestReadStoragePermission(c.u.b.g_2 rxPermissions, PermissionCallback callback){
-        rxPermissions.G(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .a((d.a.k.e.g_2<c.u.b.a_2>) granted -> {
-                    if (granted.oOa) {
+    public static void requestReadStoragePermission(com.tbruyelle.rxpermissions3.RxPermissions rxPermissions, PermissionCallback callback){
+        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE)
+                .subscribe((io.reactivex.rxjava3.functions.Consumer<com.tbruyelle.rxpermissions3.Permission>) granted -> {
+                    if (granted.granted) {
                         requestSettingsPermission(rxPermissions, callback);
                     } else {
                         BaseApplication.getInstance().showToast("获取权限失败");
                     }
-                    DebugLog.error("=xxxx==2=" + granted.oOa);
+                    DebugLog.error("=xxxx==2=" + granted.granted);
                 });
     }
 
-    public static void requestReadCalendarPermission(c.u.b.g_2 rxPermissions,PermissionCallback callback) {
-        rxPermissions.G(Manifest.permission.READ_CALENDAR)
-                .a((d.a.k.e.g_2<c.u.b.a_2>) granted -> {
-                    if (granted.oOa) {
+    public static void requestReadCalendarPermission(com.tbruyelle.rxpermissions3.RxPermissions rxPermissions,PermissionCallback callback) {
+        rxPermissions.requestEach(Manifest.permission.READ_CALENDAR)
+                .subscribe((io.reactivex.rxjava3.functions.Consumer<com.tbruyelle.rxpermissions3.Permission>) granted -> {
+                    if (granted.granted) {
                         callback.onResult(true);
                     } else {
                         callback.onResult(false);
                     }
-                    DebugLog.error("=xxxx==1=" + granted.oOa);
+                    DebugLog.error("=xxxx==1=" + granted.granted);
                 });
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.os.Bundle;
 
-import app.base.common.util.dialog.DialogUtil;
+import app.util.dialog.DialogUtil;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;

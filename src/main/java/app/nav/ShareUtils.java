@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import app.base.common.util.dialog.DialogUtil;
+import app.util.dialog.DialogUtil;
 
 import com.adnovel.jisu.R;
 import com.bumptech.glide.Glide;

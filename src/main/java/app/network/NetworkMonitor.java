@@ -8,7 +8,7 @@ import android.net.NetworkInfo;
 import android.net.NetworkRequest;
 import android.os.Build;
 
-import com.base.app.thread.MainThreadPoster;
+import com.privalix.baseapplib.http.download.HandlerManager;
 import com.sm.lib.network.NetworkChangeReceiver;
 
 import java.util.ArrayList;
@@ -75,7 +75,7 @@ public class NetworkMonitor {
     public final void scheduleRefresh() {
         // Cleared first so the check 1500 ms later counts only types reported after this call.
         seenTypes.clear();
-        MainThreadPoster.getInstance().postUiThread(new NetworkCheckTask(this), 1500L); // 网络状态刷新任务
+        HandlerManager.getInstance().postUiThread(new NetworkCheckTask(this), 1500L); // 网络状态刷新任务
     }
 
     public static ConnectivityManager getConnectivityManager(NetworkMonitor networkMonitor) {
@@ -135,11 +135,11 @@ public class NetworkMonitor {
     }
 
     public static void postNetworkChanged(String networkType) {
-        MainThreadPoster.getInstance().postUiThread(new NetworkTypeNotifyTask(networkType));
+        HandlerManager.getInstance().postUiThread(new NetworkTypeNotifyTask(networkType));
     }
 
     public static void postNoNetwork() {
-        MainThreadPoster.getInstance().postUiThread(new NoNetworkNotifyTask());
+        HandlerManager.getInstance().postUiThread(new NoNetworkNotifyTask());
     }
 
     public static boolean isWifi() {

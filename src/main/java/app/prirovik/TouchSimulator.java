@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import app.nav.ScreenHelper;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.pagereader.utils.ScreenUtils;
 import com.pelsavo.novel.ui.book.ReadActivity;

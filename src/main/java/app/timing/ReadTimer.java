@@ -8,7 +8,7 @@ import app.core2.UserSession;
 import app.core2.RecommendDialogManager;
 
 import app.bean.download.ChapterInfo;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.privalix.baseapplib.BaseApplication;
 
@@ -273,7 +273,7 @@ public class ReadTimer {
             saveDay(currentDay);
             RecommendDialogManager.getInstance().resetReadTime();
             SystemInfoStore.getInstance().putInt("jingpingmytag", -1);
-            f.a.a.e_2.getDefault().na(new ChapterInfo(7));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new ChapterInfo(7));
             if (callBack != null) {
                 callBack.onDayReset();
             }
@@ -292,6 +292,8 @@ public class ReadTimer {
         }
         return hbStatus == 1;
     }
+
+    public boolean isRedEnvelopeMode() { return isHbEnabled(); }
 
     public void resetMinuteCounter() {
         elapsedSeconds = 0;

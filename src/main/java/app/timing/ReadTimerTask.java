@@ -1,7 +1,7 @@
 package app.timing;
 
 import app.core2.SystemInfoStore;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import java.util.Random;
 import java.util.TimerTask;

@@ -6,7 +6,7 @@ import com.pelsavo.novel.bean.login.UserInfoBean;
 import com.pelsavo.novel.http.HttpCallLinster;
 import com.pelsavo.novel.precenter.login.LoginPrecenter;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 public class LoginHttpCallback implements HttpCallLinster {
     private final LoginPrecenter precenter;
@@ -17,7 +17,7 @@ public class LoginHttpCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        precenter.getView().complete();
+        precenter.mView.complete();
     }
 
     @Override
@@ -26,15 +26,15 @@ public class LoginHttpCallback implements HttpCallLinster {
         // attached.
         DebugLog.error("sssssssssssssssss"+msg);
         BaseApplication.getInstance().showToast(msg);
-        if (precenter.getView() != null)
-            precenter.getView().onError(msg);
+        if (precenter.mView != null)
+            precenter.mView.onError(msg);
     }
 
     @Override
     public void success(ComBaseBean o) {
         // The data is cast to UserInfoBean, so the response must have been parsed with a matching
         // type token.
-        if (precenter.getView() != null)
-            precenter.getView().showUserInfo((UserInfoBean) o.getData());
+        if (precenter.mView != null)
+            precenter.mView.showUserInfo((UserInfoBean) o.getData());
     }
 }

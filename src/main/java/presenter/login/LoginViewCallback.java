@@ -20,19 +20,19 @@ public class LoginViewCallback implements WxLoginContract.WxTokenCallback {
     public void onError(String msg) {
         // The toast always shows, whether or not a view is attached.
         BaseApplication.getInstance().showToast(msg);
-        if (precenter.getView() != null)
-            precenter.getView().onError(msg);
+        if (precenter.mView != null)
+            precenter.mView.onError(msg);
     }
 
     @Override
     public void onTokenSuccess(String code, String username, String access_token) {
-        if (precenter.getView() != null)
-            precenter.getView().showLoginResult(code, username, access_token);
+        if (precenter.mView != null)
+            precenter.mView.showLoginResult(code, username, access_token);
     }
 
     @Override
     public void onComplete() {
-        if (precenter.getView() != null)
-            precenter.getView().complete();
+        if (precenter.mView != null)
+            precenter.mView.complete();
     }
 }

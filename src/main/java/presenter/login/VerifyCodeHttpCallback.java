@@ -18,20 +18,20 @@ public class VerifyCodeHttpCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (precenter.getView() != null)
-            precenter.getView().complete();
+        if (precenter.mView != null)
+            precenter.mView.complete();
     }
 
     @Override
     public void errorMsg(String msg) {
-        if (precenter.getView() != null)
-            precenter.getView().onError(msg);
+        if (precenter.mView != null)
+            precenter.mView.onError(msg);
     }
 
     @Override
     public void success(ComBaseBean o) {
         // The data is cast to UserInfoBean, so the response must be parsed with that type.
-        if (precenter.getView() != null)
-            precenter.getView().showUserInfoDetail((UserInfoBean) o.getData());
+        if (precenter.mView != null)
+            precenter.mView.showUserInfoDetail((UserInfoBean) o.getData());
     }
 }

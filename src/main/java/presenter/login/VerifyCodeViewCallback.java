@@ -22,8 +22,8 @@ public class VerifyCodeViewCallback implements PhoneCodeContract.PhoneCodeCallba
 
     @Override
     public void onComplete() {
-        if (precenter.getView() != null)
-            precenter.getView().complete();
+        if (precenter.mView != null)
+            precenter.mView.complete();
     }
 
     /**
@@ -31,7 +31,7 @@ public class VerifyCodeViewCallback implements PhoneCodeContract.PhoneCodeCallba
      */
     @Override
     public void onCodeSuccess() {
-        if (precenter.getView() != null)
-            precenter.getView().showLogout();
+        if (precenter.mView != null)
+            precenter.mView.showLogout();
     }
 }

@@ -21,25 +21,25 @@ public class ShelfHttpCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (precenter.getView() != null)
-            precenter.getView().complete();
+        if (precenter.mView != null)
+            precenter.mView.complete();
     }
 
     @Override
     public void errorMsg(String msg) {
-        if (precenter.getView() != null)
-            precenter.getView().onError(msg);
+        if (precenter.mView != null)
+            precenter.mView.onError(msg);
     }
 
     @Override
     public void success(ComBaseBean o) {
-        if (precenter.getView() != null){
+        if (precenter.mView != null){
             // This is an unchecked cast. The payload shape depends on the type token used for this
             // request.
             ComOutData<ArrayList<BookItemBean>> data = (ComOutData<ArrayList<BookItemBean>>) o.getData();
 
             //更新数据
-            precenter.getView().showRecommendList(data.getList());//推荐列表
+            precenter.mView.showRecommendList(data.getList());//推荐列表
         }
     }
 }

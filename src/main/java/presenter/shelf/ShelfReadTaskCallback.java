@@ -32,10 +32,10 @@ public class ShelfReadTaskCallback implements HttpCallLinster {
     public void success(ComBaseBean o) {
         // Any exception from the cast or from showing the items is printed and swallowed.
         try {
-            if(precenter.getView()!=null) {
+            if(precenter.mView!=null) {
                 if(o!=null&&o.getData()!=null){
                     ArrayList<ReadTaskItemBean> items=(ArrayList<ReadTaskItemBean>)o.getData();
-                    precenter.getView().showTaskItems(items);
+                    precenter.mView.showTaskItems(items);
                 }
             }
         } catch (Exception e) {

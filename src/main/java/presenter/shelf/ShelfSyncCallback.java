@@ -15,7 +15,7 @@ import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.precenter.shelf.ShelfPrecenter;
 import com.pelsavo.novel.ui.book.ReadActivity;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import java.util.ArrayList;
 
@@ -32,17 +32,17 @@ public class ShelfSyncCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (precenter.getView() != null)
-            precenter.getView().complete();
+        if (precenter.mView != null)
+            precenter.mView.complete();
     }
 
     @Override
     public void errorMsg(String msg) {
-        if (precenter.getView() != null) {
-            precenter.getView().onError(msg);
+        if (precenter.mView != null) {
+            precenter.mView.onError(msg);
             // On failure, the shelf is still redrawn from the books the presenter already holds.
             BaseApplication.getInstance().showToast(msg);
-            precenter.getView().showShelfBooks(precenter.getBooks());
+            precenter.mView.showShelfBooks(precenter.getBooks());
         }
 
     }
@@ -50,7 +50,7 @@ public class ShelfSyncCallback implements HttpCallLinster {
     @Override
     public void success(ComBaseBean o) {
         //更新数据
-        if (precenter.getView() != null) {
+        if (precenter.mView != null) {
             ArrayList<ShelBookBean> new_books = (ArrayList<ShelBookBean>) o.getData();
             //首次查看
             int is_first = SystemInfoStore.getInstance().getIntValue("lookfirsttag");
@@ -135,7 +135,7 @@ public class ShelfSyncCallback implements HttpCallLinster {
             }
 
 
-            precenter.getView().showShelfBooks(precenter.getBooks());
+            precenter.mView.showShelfBooks(precenter.getBooks());
         }
     }
 }

@@ -1,6 +1,6 @@
 package welfare.web;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.tencent.smtt.sdk.ValueCallback;
 

@@ -14,7 +14,7 @@ public class WelfareLoadTask implements Runnable {
     public void run() {
         // Page setup runs first, so loadPage receives the fragment's page data only after
         // initialization.
-        WelfareFragment.initPage(welfareFragment);
-        WelfareFragment.loadPage(welfareFragment, WelfareFragment.getPageData(welfareFragment));
+        welfareFragment.setupWebView();
+        welfareFragment.loadUrl(welfareFragment.getUrl());
     }
 }

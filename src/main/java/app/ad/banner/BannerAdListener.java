@@ -1,6 +1,6 @@
 package app.ad.banner;
 
-import app.base.util.log.Logger;
+import app.base.common.log.Logger;
 
 import com.qq.e.ads.nativ.NativeADEventListener;
 import com.qq.e.ads.nativ.NativeUnifiedADData;

@@ -6,25 +6,25 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import c.b.a.a.b_2;
-import c.b.a.a.c_2;
-import c.f.a.a.a.a_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 
 /**
  * Adapter for a list that uses a single layout and a single view type, both fixed at construction.
  */
-public class MultiTypeAdapter<T> extends b_2.a_2<a_2> {
+public class MultiTypeAdapter<T> extends DelegateAdapter.Adapter<BaseViewHolder> {
 
     public int layoutResId = -1;
     public int viewType = -1;
 
     public ArrayList<T> list;
-    public c_2 adapterConfig;
+    public LayoutHelper adapterConfig;
     public Context mContext;
 
-    public MultiTypeAdapter(Context context, c_2 adapterConfig,
+    public MultiTypeAdapter(Context context, LayoutHelper adapterConfig,
                             int layoutResId, ArrayList<T> list, int viewType) {
         this.mContext = context;
         this.list = list;
@@ -47,20 +47,20 @@ public class MultiTypeAdapter<T> extends b_2.a_2<a_2> {
 
     @NonNull
     @Override
-    public a_2 onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         if (viewType == this.viewType) {
-            return new a_2(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
+            return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutResId, parent, false));
         }
         return null;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull a_2 holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
 
     }
 
     @Override
-    public c_2 pp() {
+    public LayoutHelper onCreateLayoutHelper() {
         return this.adapterConfig;
     }
 

@@ -10,7 +10,7 @@ import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.pagereader.utils.RxUtils;
 import com.pelsavo.novel.precenter.book.BookDeatialPrecenter;
 
-import d.a.b.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the book detail, then chooses where the chapter list comes from: the stored copy or a

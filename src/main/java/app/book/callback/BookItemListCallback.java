@@ -1,7 +1,7 @@
 package app.book.callback;
 
 import app.novel.reader.view.BookShelfView;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.bean.base.ComBaseBean;
 import com.pelsavo.novel.bean.book.BookItemBean;

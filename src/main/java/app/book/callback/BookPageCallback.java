@@ -2,7 +2,7 @@ package app.book.callback;
 
 import app.book.BookShelfHelper;
 import app.core2.SystemInfoStore;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.bean.base.ComBaseBean;
 import com.pelsavo.novel.bean.book.PageOutBean;

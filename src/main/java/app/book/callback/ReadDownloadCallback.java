@@ -2,7 +2,7 @@ package app.book.callback;
 
 import app.download.FileCallback;
 import app.novel.reader.view.ReadTaskView;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.precenter.book.ReadPresenter;
 

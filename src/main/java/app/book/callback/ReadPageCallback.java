@@ -1,7 +1,7 @@
 package app.book.callback;
 
 import app.novel.reader.view.ReadTaskView;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import app.core2.SystemInfoStore;
 
 import com.pelsavo.novel.bean.base.ComBaseBean;

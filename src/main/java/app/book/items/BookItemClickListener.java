@@ -3,7 +3,7 @@ package app.book.items;
 import android.view.View;
 
 import app.book.BookShelfHelper;
-import app.novel.book.helper.tracking.TrackingHelper;
+import app.core2.EventReporter;
 
 import com.pelsavo.novel.bean.book.BookConfig;
 import com.pelsavo.novel.pagereader.db.BookRepository;
@@ -48,7 +48,7 @@ public class BookItemClickListener implements View.OnClickListener {
         }
 
         // Runs after either navigation branch, so every click is tracked once.
-        TrackingHelper.startBookExposureEvent(3,
+        EventReporter.startBookExposureEvent(3,
                 adapter.list.get(position).getId() + "",
                 BookListAdapter.getStyle(adapter) + "",
                 "p_"+position

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.nav.FontUtils;
 import app.base.adapter.BaseRecyclerAdapter;
 

@@ -10,7 +10,7 @@ import androidx.annotation.IdRes;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.callbacks.IndexCallback;
 import app.base.adapter.BaseRecyclerAdapter;
 

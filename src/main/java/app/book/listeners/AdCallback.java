@@ -53,8 +53,8 @@ public class AdCallback implements InterstitialListener {
     public void onError(int code, String message) {
         // This runs before the book check, so it works without a book. For example, a count of 4
         // drops to 3 and shows the dialog, while 3 drops to 2 and does not.
-        ListenBookActivity.decrementPollCount(parent.menu.listenActivity);
-        if (ListenBookActivity.getPollCount(parent.menu.listenActivity) >= 3) {
+        parent.menu.listenActivity.pollCount--;
+        if (parent.menu.listenActivity.pollCount >= 3) {
             ListenBookActivity.callShowDownloadDialog(parent.menu.listenActivity);
         }
         if (ListenBookActivity.getCollBookBean(parent.menu.listenActivity) == null) {

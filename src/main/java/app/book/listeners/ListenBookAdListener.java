@@ -2,7 +2,7 @@ package app.book.listeners;
 
 import android.view.View;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import ad.listener.NativeListener;
 import ad.loader2.AdPositionUtil;
 import app.core2.BackstageState;
@@ -54,7 +54,7 @@ public class ListenBookAdListener implements NativeListener {
             listenActivity.closeTv.setBackgroundResource(R.drawable.c80_000_yuan_bg);
             listenActivity.mianTv.setVisibility(View.VISIBLE);
             DebugLog.error("加载广告成功");
-            ListenBookActivity.setAdView(listenActivity, adView);
+            listenActivity.adView = adView;
             listenActivity.topAdLayout.removeAllViews();
             listenActivity.topAdLayout.addView(adView);
             // Only a countdown of -1 starts a CountdownThread. Any other value is just reset to 6,
@@ -65,7 +65,7 @@ public class ListenBookAdListener implements NativeListener {
             } else {
                 ListenBookActivity.setCountdown(listenActivity, 6);
             }
-            ListenBookActivity.setPlayState(listenActivity, 2);
+            listenActivity.playState = 2;
             listenActivity.bookButtomView.setPlayImage(
                     ListenBookActivity.isPlaying2(listenActivity));
             // Each successful render counts one ad for today.

@@ -25,7 +25,7 @@ public class PlayControlCallback implements PlayerControlListener {
         // Chapter 0 has no previous chapter. The position is decremented first, so the read
         // chapter, the title and the callback all use the new chapter.
         if (ListenBookActivity.getChapterPosition(listenActivity) > 0) {
-            ListenBookActivity.decrementChapterPosition(listenActivity);
+            listenActivity.chapterPosition--;
             ListenBookActivity.getCollBookBean(listenActivity).setRead_chapter(ListenBookActivity.getChapterPosition(listenActivity));
             listenActivity.chapterTv.setText(ListenBookActivity.getBookChapterBeans(listenActivity).get(ListenBookActivity.getChapterPosition(listenActivity)).getTitle() + "");
             if (PlayServiceLocator.get().getPlayService() != null) {
@@ -71,9 +71,9 @@ public class PlayControlCallback implements PlayerControlListener {
             if (ListenBookActivity.isPlaying2(listenActivity)) {
                 // The flag is flipped before setPlayImage, so the button shows the new state.
                 ListenBookActivity.setPlaying(listenActivity, false);
-                ListenBookActivity.callStopIvAnima(listenActivity);
+                listenActivity.stopIvAnima();
             } else {
-                ListenBookActivity.callStartIvAnima(listenActivity);
+                listenActivity.startIvAnima();
                 ListenBookActivity.setPlaying(listenActivity, true);
             }
             listenActivity.bookButtomView.setPlayImage(ListenBookActivity.isPlaying2(listenActivity));
@@ -91,7 +91,7 @@ public class PlayControlCallback implements PlayerControlListener {
             if ((ListenBookActivity.getChapterPosition(listenActivity) + 1) < ListenBookActivity.getBookChapterBeans(listenActivity).size()) {
                 // Unlike onPrepared, this stores the chapter being left, before the increment.
                 ListenBookActivity.getCollBookBean(listenActivity).setRead_chapter(ListenBookActivity.getChapterPosition(listenActivity));
-                ListenBookActivity.incrementChapterPosition(listenActivity);
+                listenActivity.chapterPosition++;
                 listenActivity.chapterTv.setText(ListenBookActivity.getBookChapterBeans(listenActivity).get(ListenBookActivity.getChapterPosition(listenActivity)).getTitle() + "");
                 if (PlayServiceLocator.get().getPlayService() != null) {
                     PlayServiceLocator.get().getPlayService().next();

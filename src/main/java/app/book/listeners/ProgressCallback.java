@@ -27,7 +27,7 @@ public class ProgressCallback implements PlaybackListener {
             if (ListenBookActivity.getChapterPosition(listenActivity) != position) {
                 ListenBookActivity.callOnChapterChanged(listenActivity, position);
             }
-            ListenBookActivity.setChapterPosition(listenActivity, position);
+            listenActivity.chapterPosition = position;
             listenActivity.chapterTv.setText(ListenBookActivity.getBookChapterBeans(listenActivity).get(ListenBookActivity.getChapterPosition(listenActivity)).getTitle() + "");
         }
     }

@@ -30,7 +30,7 @@ public class ReadChapterListCallback implements ReadCataView.ReadCataCallback {
         // is set directly. Otherwise skipToChapter moves the page loader.
         if (readActivity.showtag == 2) {
 
-            ReadActivity.getScrollFragment(readActivity).scrollToChapter(position, 0);
+            readActivity.sfragment.scrollToChapter(position, 0);
             readActivity.mPageLoader.setmCurChapterPos(position);
         } else {
             readActivity.mPageLoader.skipToChapter(position);

@@ -31,7 +31,7 @@ public class ReadCloseAdRunnable implements Runnable {
                     LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT);
         } else {
-            ReadActivity.refreshBannerView(adListener.readActivity);
+            adListener.readActivity.addBannerView();
         }
     }
 }

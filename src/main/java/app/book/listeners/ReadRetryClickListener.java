@@ -26,20 +26,20 @@ public class ReadRetryClickListener implements View.OnClickListener {
         // within the catalogue. Otherwise the catalogue reloads unless the book type is 2.
         if (readActivity.mPageLoader.getChapterCategory() != null
                 && readActivity.mPageLoader.getChapterCategory().size() > 0
-                && ReadActivity.getPresenterForNoAd(readActivity) != null) {
+                && readActivity.mPresenter != null) {
             List<TxtChapter> txtChapters = new ArrayList<>();
             txtChapters.add(readActivity.mPageLoader.getChapterCategory().get(
                     readActivity.chapterIndex));
             // The page is marked not ready before the chapter load starts.
             ReadActivity.setPageReady(readActivity, false);
-            ReadActivity.getPresenterForCata(readActivity).loadChapter(
+            readActivity.mPresenter.loadChapter(
                     ReadActivity.getBookId2(readActivity), txtChapters);
         } else {
             if (readActivity.mCollBook.getBookType() != 2
-                    && ReadActivity.getPresenterForBanner(readActivity)
+                    && readActivity.mPresenter
                     != null) {
 
-                ReadActivity.getPresenterForLoading(readActivity).loadCategory(
+                readActivity.mPresenter.loadCategory(
                         ReadActivity.getBookId2(readActivity));
 
             }

@@ -18,23 +18,22 @@ public class ReadRewardCallback implements ProgressCallback {
     @Override
     public void onProgress(int normal) {
         //刷新
-        if (ReadActivity.getReadPresenter(readActivity)
+        if (readActivity.mPresenter
                 != null) {
             // Nothing happens without a presenter or for non-members. For members, ads are
             // re-requested, the no-ad label is hidden, the lock header is refreshed and an open
             // VIP dialog is closed.
             if (UserSession.isMember()) {
-                ReadActivity.requestAdvertisement(readActivity);
+                readActivity.loadAdvertisement2();
                 if (readActivity.noAdvTv != null) {
                     readActivity.noAdvTv.setVisibility(View.GONE);
                 }
                 readActivity.updateHeadLock(readActivity.chapterIndex);
-                if (ReadActivity.getReadSettingDialog(readActivity) != null
-                        && ReadActivity.getSettingDialogForEvent(readActivity).readVipBgDialog
+                if (readActivity.mSettingDialog != null
+                        && readActivity.mSettingDialog.readVipBgDialog
                         != null &&
-                        ReadActivity.getSettingDialogForSwitch(
-                                readActivity).readVipBgDialog.isShowing()) {
-                    ReadActivity.getSettingDialogForBack(readActivity).readVipBgDialog.dismiss();
+                        readActivity.mSettingDialog.readVipBgDialog.isShowing()) {
+                    readActivity.mSettingDialog.readVipBgDialog.dismiss();
                 }
             }
         }

@@ -26,7 +26,7 @@ public class TopAdAnimListener implements ValueAnimator.AnimatorUpdateListener {
         // layout is emptied.
         params.height = value;
         params.width = value;
-        ListenBookActivity.getAdView(listenActivity).setLayoutParams(params);
+        listenActivity.adView.setLayoutParams(params);
         if (value == 0) {
             listenActivity.topAdLayout.removeAllViews();
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.adapter.BaseRecyclerAdapter;
 import app.nav.FontUtils;
 import app.nav.PairText;
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.adnovel.jisu.R;
 import com.pelsavo.novel.bean.book.BookItemBean;

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.base.adapter.MultiTypeAdapter;
-import app.delegate.ItemHelper;
-import app.holder.ItemViewHolder;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.nav.FontUtils;
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.adnovel.jisu.R;
 import com.pelsavo.novel.bean.book.BookItemBean;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 public class BookListAdapter extends MultiTypeAdapter<BookItemBean> {
     int displayMode = 0;
 
-    public BookListAdapter(Context context, ItemHelper holderFactory, ArrayList<BookItemBean> list, int itemCount, int viewType) {
+    public BookListAdapter(Context context, LayoutHelper holderFactory, ArrayList<BookItemBean> list, int itemCount, int viewType) {
         super(context, holderFactory, itemCount, list, viewType);
     }
 
@@ -52,7 +52,7 @@ public class BookListAdapter extends MultiTypeAdapter<BookItemBean> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         ImageView imageView = holder.getView(R.id.home_recommend_item_iv);
         TextView nameTv = holder.getView(R.id.home_recommend_item_name_tv);

@@ -21,9 +21,9 @@ import com.pelsavo.novel.bean.home.HomeClassTypeBean;
 import com.pelsavo.novel.ui.home.fragment.HomeHotFragment;
 import com.pelsavo.novel.ui.home.fragment.HomeRecommendFragment;
 
-import c.b.a.a.DelegateAdapter;
-import c.b.a.a.ItemHelper;
-import c.f.a.a.a.ItemViewHolder;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.ArrayList;
 
@@ -31,14 +31,14 @@ import java.util.ArrayList;
  * @Description: 分类
  */
 
-public class ClassTypeAdapter extends DelegateAdapter.DelegateItem<ClassTypeAdapter.ClassTypeViewHolder> {
+public class ClassTypeAdapter extends DelegateAdapter.Adapter<ClassTypeAdapter.ClassTypeViewHolder> {
     /**
      * Fixed at construction; getItemCount never reflects the size of list.
      */
     public int itemCount = 0;
     public int viewType;
     public HomeHotFragment fragment;
-    public ItemHelper layoutHelper;
+    public LayoutHelper layoutHelper;
     public VirtualLayoutManager.LayoutParams layoutParams;
     /**
      * type goes back to 2 only in setData when list is still empty, and drops to 1 once the pager
@@ -55,7 +55,7 @@ public class ClassTypeAdapter extends DelegateAdapter.DelegateItem<ClassTypeAdap
      * fragment must be non-null before the first bind with data, because its index and child
      * fragment manager are used to build the pages.
      */
-    public ClassTypeAdapter(HomeHotFragment hotFragment, Context context, ItemHelper layoutHelper, int count, int type) {
+    public ClassTypeAdapter(HomeHotFragment hotFragment, Context context, LayoutHelper layoutHelper, int count, int type) {
         this(context, layoutHelper, count, new VirtualLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 300));
         fragment = hotFragment;
@@ -63,7 +63,7 @@ public class ClassTypeAdapter extends DelegateAdapter.DelegateItem<ClassTypeAdap
     }
 
 
-    public ClassTypeAdapter(Context context, ItemHelper layoutHelper, int count, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
+    public ClassTypeAdapter(Context context, LayoutHelper layoutHelper, int count, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
         this.mContext = context;
         this.layoutHelper = layoutHelper;
         this.itemCount = count;
@@ -108,7 +108,7 @@ public class ClassTypeAdapter extends DelegateAdapter.DelegateItem<ClassTypeAdap
      * 获取辅助LayoutHelper
      */
     @Override
-    public ItemHelper pp() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -163,10 +163,10 @@ public class ClassTypeAdapter extends DelegateAdapter.DelegateItem<ClassTypeAdap
     }
 
     @Override
-    public void a(@NonNull ClassTypeViewHolder holder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull ClassTypeViewHolder holder, int position, int offsetTotal) {
     }
 
-    public class ClassTypeViewHolder extends ItemViewHolder implements ViewPager.OnPageChangeListener {
+    public class ClassTypeViewHolder extends BaseViewHolder implements ViewPager.OnPageChangeListener {
         public ViewPager viewPager;
         public SlidingTabLayout tabLayout;
         public TextView changeTv;//换一换
@@ -207,9 +207,9 @@ public class ClassTypeAdapter extends DelegateAdapter.DelegateItem<ClassTypeAdap
             // Assumes the tab layout has at least as many tabs as fragments. All tabs are reset to
             // 16 before the selected one is set to 20.
             for (int i = 0; i < fragments.size(); i++) {
-                tabLayout.Ka(i).setTextSize(16);
+                tabLayout.getTitleView(i).setTextSize(16);
             }
-            tabLayout.Ka(position).setTextSize(20);
+            tabLayout.getTitleView(position).setTextSize(20);
         }
 
         @Override

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.events.TypeValueHolder;
 
-import f.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts the tab index last recorded by onPageSelected in ClassTypeAdapter, which is 0 until a page
@@ -20,6 +20,6 @@ public class HotRefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EventBus.getDefault().na(new TypeValueHolder(ClassTypeAdapter.getPage(adapter)));
+        EventBus.getDefault().post(new TypeValueHolder(ClassTypeAdapter.getPage(adapter)));
     }
 }

@@ -6,23 +6,23 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.delegate.DelegateAdapter;
-import app.delegate.ItemHelper;
-import app.holder.ItemViewHolder;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Inflates a fixed layout itemCount times and binds nothing.
  */
-public class PlaceholderAdapter extends DelegateAdapter.DelegateItem<ItemViewHolder> {
+public class PlaceholderAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
 
     int itemCount = -1;
     int layoutRes = -1;
     int viewType = -1;
     Context mContext;
 
-    ItemHelper holderFactory;
+    LayoutHelper holderFactory;
 
-    public PlaceholderAdapter(Context mContext, ItemHelper holderFactory, int layoutRes, int itemCount, int viewType) {
+    public PlaceholderAdapter(Context mContext, LayoutHelper holderFactory, int layoutRes, int itemCount, int viewType) {
         this.mContext = mContext;
         this.itemCount = itemCount;
         this.holderFactory = holderFactory;
@@ -42,23 +42,23 @@ public class PlaceholderAdapter extends DelegateAdapter.DelegateItem<ItemViewHol
 
 
     @Override
-    public ItemHelper getHolderFactory() {
+    public LayoutHelper onCreateLayoutHelper() {
         return holderFactory;
     }
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Only this adapter's own view type is inflated. Other types return null, so the parent
         // adapter must send only this type here.
         if (viewType == this.viewType){
-            return new ItemViewHolder(LayoutInflater.from(mContext).inflate(layoutRes, parent, false));
+            return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutRes, parent, false));
         }
         return null;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
 
     }
 }

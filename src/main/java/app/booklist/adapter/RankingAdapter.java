@@ -13,18 +13,18 @@ import com.pelsavo.novel.customview.home.HomeRankingView;
 import com.pelsavo.novel.customview.tab.MyTabLayout;
 import com.pelsavo.novel.ui.home.fragment.HomeHotFragment;
 
-import c.b.a.a.DelegateAdapter;
-import c.b.a.a.ItemHelper;
-import c.f.a.a.a.ItemViewHolder;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * @Description: 排行
  */
-public class RankingAdapter extends DelegateAdapter.DelegateItem<RankingAdapter.RankingViewHolder> {
+public class RankingAdapter extends DelegateAdapter.Adapter<RankingAdapter.RankingViewHolder> {
     public int itemCount = 0;
     public int viewType;
     public HomeHotFragment fragment;
-    public ItemHelper layoutHelper;
+    public LayoutHelper layoutHelper;
     public VirtualLayoutManager.LayoutParams layoutParams;
     /**
      * Written by each holder constructor, so the most recently created holder's view is the one
@@ -37,7 +37,7 @@ public class RankingAdapter extends DelegateAdapter.DelegateItem<RankingAdapter.
      * fragment is set only here; the four-argument constructor leaves it null. A holder created in
      * that case fails when it reads the fragment's index.
      */
-    public RankingAdapter(HomeHotFragment hotFragment, Context context, ItemHelper layoutHelper, int count, int type) {
+    public RankingAdapter(HomeHotFragment hotFragment, Context context, LayoutHelper layoutHelper, int count, int type) {
         this(context, layoutHelper, count, new VirtualLayoutManager.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 300));
         fragment = hotFragment;
@@ -45,7 +45,7 @@ public class RankingAdapter extends DelegateAdapter.DelegateItem<RankingAdapter.
     }
 
 
-    public RankingAdapter(Context context, ItemHelper layoutHelper, int count, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
+    public RankingAdapter(Context context, LayoutHelper layoutHelper, int count, @NonNull VirtualLayoutManager.LayoutParams layoutParams) {
         this.mContext = context;
         this.layoutHelper = layoutHelper;
         this.itemCount = count;
@@ -92,7 +92,7 @@ public class RankingAdapter extends DelegateAdapter.DelegateItem<RankingAdapter.
      * 获取辅助LayoutHelper
      */
     @Override
-    public ItemHelper pp() {
+    public LayoutHelper onCreateLayoutHelper() {
         return layoutHelper;
     }
 
@@ -106,7 +106,7 @@ public class RankingAdapter extends DelegateAdapter.DelegateItem<RankingAdapter.
     }
 
     @Override
-    public void a(@NonNull RankingViewHolder holder, int position, int offsetTotal) {
+    public void onBindViewHolderWithOffset(@NonNull RankingViewHolder holder, int position, int offsetTotal) {
     }
 
     /**
@@ -120,7 +120,7 @@ public class RankingAdapter extends DelegateAdapter.DelegateItem<RankingAdapter.
         }
     }
 
-    public class RankingViewHolder extends ItemViewHolder implements MyTabLayout.MyTabLayoutSelectLinster {
+    public class RankingViewHolder extends BaseViewHolder implements MyTabLayout.MyTabLayoutSelectLinster {
         public RankingViewHolder(View itemView) {
             super(itemView);
             rankingView =itemView.findViewById(R.id.ranking_content_layout);

@@ -16,7 +16,7 @@ import app.base.adapter.BaseRecyclerAdapter;
 import app.book.list.BookListHolder;
 import app.nav.FontUtils;
 import app.read.adapter.PageViewHolder;
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.sm.base.R;
 import com.pelsavo.novel.bean.book.BookItemBean;

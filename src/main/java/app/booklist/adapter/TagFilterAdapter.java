@@ -58,7 +58,7 @@ public class TagFilterAdapter extends BaseRecyclerAdapter<ClasstypeSelectItemBea
 
     /**
      * Clears every tag, redraws, rebuilds the strings, then calls the callback.
-     * setSelectionCallback must be called first, or this throws NullPointerException.
+     * setListener must be called first, or this throws NullPointerException.
      */
     public void resetSelection() {
         for (int i = 0; i < list.size(); i++) {
@@ -80,7 +80,7 @@ public class TagFilterAdapter extends BaseRecyclerAdapter<ClasstypeSelectItemBea
         void call(int type);
     }
 
-    public void setSelectionCallback(SelectionCallback listener) {
+    public void setListener(SelectionCallback listener) {
         this.listener = listener;
     }
 

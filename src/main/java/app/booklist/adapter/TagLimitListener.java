@@ -20,14 +20,14 @@ public class TagLimitListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.list.get(position).isIselectTag()) {
-            adapter.subCount();
+            ChannelSelectAdapter.decrementCount(adapter);
             adapter.list.get(position).setIselectTag(false);
         } else {
             // The count goes up before the check and is taken back if it passes 6. The count never
             // stays above 6, the tag stays unselected, and a toast is shown.
-            adapter.addCount();
-            if (adapter.getCount() > 6) {
-                adapter.subCount();
+            ChannelSelectAdapter.incrementCount(adapter);
+            if (ChannelSelectAdapter.getCount(adapter) > 6) {
+                ChannelSelectAdapter.decrementCount(adapter);
                 BaseApplication.getInstance().showToast("最多选择6个标签");
             } else {
                 adapter.list.get(position).setIselectTag(true);

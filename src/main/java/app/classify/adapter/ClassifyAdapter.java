@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.delegate.DelegateAdapter;
-import app.delegate.ItemHelper;
-import app.holder.ItemViewHolder;
-import app.util.image.ImageLoader;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
+import app.image.ImageLoader;
 
 import com.adnovel.jisu.R;
 import com.pelsavo.novel.bean.classify.ClassifyListBean;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Grid of classify tag cards. The number of rows comes from itemCount, which is set apart from the
  * list size.
  */
-public class ClassifyAdapter extends DelegateAdapter.DelegateItem<ItemViewHolder> {
+public class ClassifyAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
 
     int itemCount = -1;
     int layoutRes = -1;
@@ -33,8 +33,8 @@ public class ClassifyAdapter extends DelegateAdapter.DelegateItem<ItemViewHolder
     private ArrayList<ClassifyListBean> list;
     String channel = "";
 
-    ItemHelper holderFactory;
-    public ClassifyAdapter(Context mContext, ItemHelper holderFactory, int layoutRes, int itemCount, int viewType, int index,ArrayList<ClassifyListBean>list,String channel) {
+    LayoutHelper holderFactory;
+    public ClassifyAdapter(Context mContext, LayoutHelper holderFactory, int layoutRes, int itemCount, int viewType, int index,ArrayList<ClassifyListBean>list,String channel) {
         this.mContext = mContext;
         this.itemCount = itemCount;
         this.holderFactory = holderFactory;
@@ -62,7 +62,7 @@ public class ClassifyAdapter extends DelegateAdapter.DelegateItem<ItemViewHolder
 
 
     @Override
-    public ItemHelper getHolderFactory() {
+    public LayoutHelper onCreateLayoutHelper() {
         return holderFactory;
     }
 
@@ -91,12 +91,12 @@ public class ClassifyAdapter extends DelegateAdapter.DelegateItem<ItemViewHolder
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(mContext).inflate(layoutRes, parent, false));
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutRes, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         ImageView imageView = holder.getView(R.id.classify_list_cover_img);
         TextView tv = holder.getView(R.id.classify_list_tag_tv);
         TextView hottv = holder.getView(R.id.classify_list_hot_tv);

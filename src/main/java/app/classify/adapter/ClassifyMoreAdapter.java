@@ -10,9 +10,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.classify.ui.ClassifyChannelFragment;
-import app.delegate.DelegateAdapter;
-import app.delegate.ItemHelper;
-import app.holder.ItemViewHolder;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.adnovel.jisu.R;
 
@@ -20,7 +20,7 @@ import com.adnovel.jisu.R;
  * The "more" row under a section. It holds the section index and the expansion flag that
  * ExpandToggleListener flips.
  */
-public class ClassifyMoreAdapter extends DelegateAdapter.DelegateItem<ItemViewHolder> {
+public class ClassifyMoreAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
     int itemCount = -1;
     int layoutRes = -1;
     int viewType = -1;
@@ -49,9 +49,9 @@ public class ClassifyMoreAdapter extends DelegateAdapter.DelegateItem<ItemViewHo
         isExpanded = expanded;
     }
 
-    ItemHelper holderFactory;
+    LayoutHelper holderFactory;
 
-    public ClassifyMoreAdapter(Context mContext, ItemHelper holderFactory, int layoutRes, int itemCount, int viewType, ClassifyChannelFragment listener, int index) {
+    public ClassifyMoreAdapter(Context mContext, LayoutHelper holderFactory, int layoutRes, int itemCount, int viewType, ClassifyChannelFragment listener, int index) {
         this.mContext = mContext;
         this.itemCount = itemCount;
         this.holderFactory = holderFactory;
@@ -73,18 +73,18 @@ public class ClassifyMoreAdapter extends DelegateAdapter.DelegateItem<ItemViewHo
 
 
     @Override
-    public ItemHelper getHolderFactory() {
+    public LayoutHelper onCreateLayoutHelper() {
         return holderFactory;
     }
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ItemViewHolder(LayoutInflater.from(mContext).inflate(layoutRes, parent, false));
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutRes, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         RelativeLayout layout = (RelativeLayout) holder.getView(R.id.classify_more_layout);
         TextView textView = (TextView) holder.getView(R.id.classify_more_tv);
         ImageView imageView = (ImageView) holder.getView(R.id.classify_more_iv);

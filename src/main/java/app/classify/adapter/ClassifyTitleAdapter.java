@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import app.delegate.DelegateAdapter;
-import app.delegate.ItemHelper;
-import app.holder.ItemViewHolder;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.LayoutHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 /**
  * Section title row. The title is stored, but binding sets nothing, so the row shows only what the
  * layout itself contains.
  */
-public class ClassifyTitleAdapter extends DelegateAdapter.DelegateItem<ItemViewHolder> {
+public class ClassifyTitleAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
 
     int itemCount = -1;
     int layoutRes = -1;
@@ -22,9 +22,9 @@ public class ClassifyTitleAdapter extends DelegateAdapter.DelegateItem<ItemViewH
     Context mContext;
     private String title;
 
-    ItemHelper holderFactory;
+    LayoutHelper holderFactory;
 
-    public ClassifyTitleAdapter(Context mContext, ItemHelper holderFactory, int layoutRes, int itemCount, String title, int viewType) {
+    public ClassifyTitleAdapter(Context mContext, LayoutHelper holderFactory, int layoutRes, int itemCount, String title, int viewType) {
         this.mContext = mContext;
         this.itemCount = itemCount;
         this.holderFactory = holderFactory;
@@ -45,24 +45,24 @@ public class ClassifyTitleAdapter extends DelegateAdapter.DelegateItem<ItemViewH
 
 
     @Override
-    public ItemHelper getHolderFactory() {
+    public LayoutHelper onCreateLayoutHelper() {
         return holderFactory;
     }
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Only this adapter's own view type is inflated. Any other type returns null, so the
         // parent adapter must send only this type here.
         if (viewType == this.viewType){
-            return new ItemViewHolder(LayoutInflater.from(mContext).inflate(layoutRes, parent, false));
+            return new BaseViewHolder(LayoutInflater.from(mContext).inflate(layoutRes, parent, false));
         }
 
         return null;
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
 
 
     }

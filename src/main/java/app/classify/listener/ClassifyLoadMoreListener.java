@@ -2,8 +2,8 @@ package app.classify.listener;
 
 import androidx.annotation.NonNull;
 
-import c.q.a.b.d.a.f_2;
-import c.q.a.b.d.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.pelsavo.novel.precenter.home.HomeOtherPrecenter;
 import com.pelsavo.novel.ui.classify.activity.ClassifyActivity;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * <p>
  * 触发加载更多分类数据。
  */
-public class ClassifyLoadMoreListener implements e_2 {
+public class ClassifyLoadMoreListener implements OnLoadMoreListener {
 
     private final ClassifyActivity classifyActivity;
 
@@ -24,12 +24,12 @@ public class ClassifyLoadMoreListener implements e_2 {
     }
 
     @Override
-    public void b(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // The page is incremented before the params are built, so the request asks for the next
         // page. It reuses the current param map, so the selected filters are kept.
-        ClassifyActivity.incrementPage(classifyActivity);
+        classifyActivity.page++;
         HomeOtherPrecenter precenter = classifyActivity.getPresenter();
-        HashMap<String, Object> param = ClassifyActivity.buildParams(classifyActivity, ClassifyActivity.getParamMap(classifyActivity));
+        HashMap<String, Object> param = ClassifyActivity.buildParams(classifyActivity, classifyActivity.paramMap);
         precenter.loadClassTags(param, "category_tag");
     }
 }

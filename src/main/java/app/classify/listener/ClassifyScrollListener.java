@@ -24,9 +24,9 @@ public class ClassifyScrollListener extends RecyclerView.OnScrollListener {
         // This runs only on downward scrolls, and only once while firstLoad is true. firstLoad is
         // static, so every ClassifyActivity shares it.
         if (dy > 0 && ClassifyActivity.firstLoad) {
-            ClassifyActivity.setFirstLoad(false);
-            ClassifyActivity.getHandler(classifyActivity).sendEmptyMessageDelayed(1, 500);
-            ClassifyActivity.getClassTypeSelectView(classifyActivity).closeView();
+            ClassifyActivity.firstLoad = false;
+            classifyActivity.handler.sendEmptyMessageDelayed(1, 500);
+            classifyActivity.classTypeSelectView.closeView();
         }
     }
 }

@@ -24,8 +24,8 @@ public class TypeSelectListener implements ClassTypeSelectView.ClasstypeSelectCa
         // loading.
         ClassifyActivity.setPage(classifyActivity, 1);
         ClassifyActivity.setDataMode(classifyActivity, 2);
-        ClassifyActivity.setNoMoreData(classifyActivity, false);
-        ClassifyActivity.getRefreshLayout(classifyActivity).n(true);
+        classifyActivity.noMoreData = false;
+        classifyActivity.refreshLayout.setEnableLoadMore(true);
         // This writes "tab" into the caller's map, replacing any tab value already there.
         selectType.put("tab", ClassifyActivity.getChannel(classifyActivity));
         HashMap<String, Object> param = ClassifyActivity.buildParams(classifyActivity, selectType);

@@ -100,7 +100,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
         return R.layout.fragment_classify_channel_layout;
     }
 
-    public List<c.b.a.a.b_2.a_2> items;
+    public List<com.alibaba.android.vlayout.DelegateAdapter.Adapter> items;
     /**
      * Row index of each section title in the list, in type order. scrollToSection reads it and
      * updateSectionExpansion shifts it.
@@ -111,15 +111,15 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
         String channel = String.valueOf(getArguments().getInt("channel"));
         // The adapter starts with an empty list. The position loop fills it once all adapters are
         // attached.
-        return new ClassifyAdapter(getContext(), new c.b.a.a.a.e_2(2), R.layout.fragment_classify_list_list_item_layout, 8, listViewType, index, list, channel);
+        return new ClassifyAdapter(getContext(), new com.alibaba.android.vlayout.layout.GridLayoutHelper(2), R.layout.fragment_classify_list_list_item_layout, 8, listViewType, index, list, channel);
     }
 
     public ClassifyTitleAdapter createTitleItem(String title) {
-        return new ClassifyTitleItem(this, getContext(), new c.b.a.a.a.g_2(), R.layout.fragment_classify_list_title_item_layout, 1, title, titleViewType, title);
+        return new ClassifyTitleItem(this, getContext(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.fragment_classify_list_title_item_layout, 1, title, titleViewType, title);
     }
 
     public ClassifyMoreAdapter createMoreItem(int index) {
-        return new ClassifyMoreAdapter(getContext(), new c.b.a.a.a.g_2(), R.layout.fragment_classify_list_more_item_layout, 1, moreViewType, this, index);
+        return new ClassifyMoreAdapter(getContext(), new com.alibaba.android.vlayout.layout.LinearLayoutHelper(), R.layout.fragment_classify_list_more_item_layout, 1, moreViewType, this, index);
     }
 
     @Override
@@ -135,10 +135,10 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
 
     @Override
     public void init() {
-        f.a.a.e_2.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         showLoading();
         types = new ArrayList<>();
-        items = new LinkedList<c.b.a.a.b_2.a_2>();
+        items = new LinkedList<com.alibaba.android.vlayout.DelegateAdapter.Adapter>();
         sectionPositions = new ArrayList<>();
         typeRecyclerView = (RecyclerView) rootView.findViewById(R.id.classify_type_rv);
         listRecyclerView = (RecyclerView) rootView.findViewById(R.id.classify_list_rv);
@@ -156,7 +156,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
      * Channel "0" builds its list from the bean that ClassifyFragment posts. Other channels load
      * when their page is selected.
      */
-    @f.a.a.n(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void mainEvent(EventMessage event) {
         String channel = String.valueOf(getArguments().getInt("channel"));
         if (event.getKey().equals("classify_default") && channel.equals("0")) {
@@ -170,7 +170,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
                 typeAdapter.notifyDataSetChanged();
 
                 layoutManager = new VirtualLayoutManager(getContext());
-                c.b.a.a.b_2 delegateAdapter = new c.b.a.a.b_2(layoutManager, true);
+                com.alibaba.android.vlayout.DelegateAdapter delegateAdapter = new com.alibaba.android.vlayout.DelegateAdapter(layoutManager, true);
                 listRecyclerView.setLayoutManager(layoutManager);
 
 
@@ -187,7 +187,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
                     }
                 }
 
-                delegateAdapter.r(items);
+                delegateAdapter.setAdapters(items);
                 RecyclerView.RecycledViewPool mRecycledViewPool = new RecyclerView.RecycledViewPool();
                 listRecyclerView.setRecycledViewPool(mRecycledViewPool);
                 // Here only view type 3, listViewType, gets a larger pool. showClassify sizes all
@@ -200,7 +200,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
                 int position = 0;
                 // A title counts as one row. A list counts its size, capped at 9 once it holds
                 // more than 8. Types with 3, 12 and 5 entries put the titles at 0, 4 and 14.
-                for (c.b.a.a.b_2.a_2 adapter : items) {
+                for (com.alibaba.android.vlayout.DelegateAdapter.Adapter adapter : items) {
                     if (adapter instanceof ClassifyAdapter) {
                         ClassifyAdapter classifyAdapter = (ClassifyAdapter) adapter;
                         int index = classifyAdapter.getIndex();
@@ -221,7 +221,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
                     }
                 }
 
-                for (c.b.a.a.b_2.a_2 adapter : items) {
+                for (com.alibaba.android.vlayout.DelegateAdapter.Adapter adapter : items) {
                     adapter.notifyDataSetChanged();
                 }
             }
@@ -256,7 +256,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
     @Override
     public void onDestroy() {
         super.onDestroy();
-        f.a.a.e_2.getDefault().oa(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     public void refreshData() {
@@ -296,7 +296,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
             typeAdapter.notifyDataSetChanged();
 
             layoutManager = new VirtualLayoutManager(getContext());
-            c.b.a.a.b_2 delegateAdapter = new c.b.a.a.b_2(layoutManager, true);
+            com.alibaba.android.vlayout.DelegateAdapter delegateAdapter = new com.alibaba.android.vlayout.DelegateAdapter(layoutManager, true);
             listRecyclerView.setLayoutManager(layoutManager);
 
 
@@ -311,7 +311,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
                 }
             }
 
-            delegateAdapter.r(items);
+            delegateAdapter.setAdapters(items);
             RecyclerView.RecycledViewPool mRecycledViewPool = new RecyclerView.RecycledViewPool();
             listRecyclerView.setRecycledViewPool(mRecycledViewPool);
             mRecycledViewPool.setMaxRecycledViews(1, 200);
@@ -321,7 +321,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
 
             // Same title-position counting as in mainEvent.
             int position = 0;
-            for (c.b.a.a.b_2.a_2 adapter : items) {
+            for (com.alibaba.android.vlayout.DelegateAdapter.Adapter adapter : items) {
                 if (adapter instanceof ClassifyAdapter) {
                     ClassifyAdapter classifyAdapter = (ClassifyAdapter) adapter;
                     int index = classifyAdapter.getIndex();
@@ -340,7 +340,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
                 }
             }
 
-            for (c.b.a.a.b_2.a_2 adapter : items) {
+            for (com.alibaba.android.vlayout.DelegateAdapter.Adapter adapter : items) {
                 adapter.notifyDataSetChanged();
             }
         }

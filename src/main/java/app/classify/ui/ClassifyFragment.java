@@ -14,7 +14,7 @@ import app.events.EventMessage;
 import app.mvp.CreatePresenter;
 import app.nav.JumpRouter;
 import app.nav.NovelCache;
-import app.core2.TrackingHelper;
+import app.core2.EventReporter;
 import app.novel.category.view.ClassifyItemView;
 import app.timing.DelayedTaskRunner;
 import app.ui.fragment.BaseMvpFragment;
@@ -82,7 +82,7 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyItemView, Classify
             updateTabTextSize(0);
 
              // Channel "0" builds its list from this event rather than sending its own request.
-             f.a.a.e_2.getDefault().na(new EventMessage("classify_default", bean));
+             org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("classify_default", bean));
         }
     }
 
@@ -128,7 +128,7 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyItemView, Classify
         // All three views open the same H5 page and log event 18. The view id is not used.
         view.getId();
         JumpRouter.openH5Page(getContext(), 1, null);
-        TrackingHelper.startEventTaskA(18,"");
+        EventReporter.startEventReport(18,"");
     }
 
     @Override
@@ -147,7 +147,7 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyItemView, Classify
     public void onPageSelected(int position) {
         updateTabTextSize(position);
         // Lets the channel whose key equals this position load its data once.
-        f.a.a.e_2.getDefault().na(new EventMessage("classify_refresh", position));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage("classify_refresh", position));
     }
 
     @Override
@@ -160,9 +160,9 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyItemView, Classify
      */
     public final void updateTabTextSize(int position) {
         for (int i = 0; i < fragments.size(); i++) {
-            tabLayout.Ka(i).setTextSize(15);
+            tabLayout.getTitleView(i).setTextSize(15);
         }
 
-        tabLayout.Ka(position).setTextSize(19);
+        tabLayout.getTitleView(position).setTextSize(19);
     }
 }

@@ -13,14 +13,14 @@ public class ClassifyTitleItem extends ClassifyTitleAdapter {
     private final ClassifyChannelFragment fragment;
     private final String title;
 
-    public ClassifyTitleItem(ClassifyChannelFragment fragment, Context context, c.b.a.a.c_2 layoutHelper, int layoutId, int count, String itemKey, int type, String title) {
+    public ClassifyTitleItem(ClassifyChannelFragment fragment, Context context, com.alibaba.android.vlayout.LayoutHelper layoutHelper, int layoutId, int count, String itemKey, int type, String title) {
         super(context, layoutHelper, layoutId, count, itemKey, type);
         this.fragment = fragment;
         this.title = title;
     }
 
     @Override
-    public void onBindViewHolder(c.f.a.a.a.a_2 holder, final int position) {
+    public void onBindViewHolder(com.chad.library.adapter.base.BaseViewHolder holder, final int position) {
         super.onBindViewHolder(holder, position);
         TextView textView = (TextView) holder.itemView;
         textView.setTag("1535");

@@ -35,7 +35,7 @@ public class TitleScrollListener extends RecyclerView.OnScrollListener {
                 // always pick the earlier one.
                 if (view.getText().equals(ClassifyChannelFragment.getTypes(fragment).get(i).getName())) {
                     ClassifyChannelFragment.getTypeLayoutManager(fragment).scrollToPosition(i);
-                    ClassifyChannelFragment.getTypeAdapter(fragment).selectPosition(i);
+                    ClassifyChannelFragment.getTypeAdapter(fragment).changeSelection(i);
                     return;
                 }
             }

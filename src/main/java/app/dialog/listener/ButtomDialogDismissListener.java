@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import app.bean.download.ChapterInfo;
 import com.pelsavo.novel.customview.dialog.ButtomDialogView;
-import event.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts ChapterInfo(10), then clears the host container on dismissal.
@@ -21,7 +21,7 @@ public class ButtomDialogDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        EventDispatcher.getDefault().post(new ChapterInfo(10));
+        EventBus.getDefault().post(new ChapterInfo(10));
         ViewParent parent = buttomDialogView.view.getParent();
         // Removes every child of the parent FrameLayout, not only this dialog's view.
         if (parent != null && parent instanceof FrameLayout) {

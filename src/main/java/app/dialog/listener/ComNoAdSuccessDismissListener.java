@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.pelsavo.novel.customview.dialog.ComNoAdSuccessDialog;
 
 import app.bean.download.ChapterInfo;
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ComNoAdSuccessDismissListener implements DialogInterface.OnDismissListener{
     private final ComNoAdSuccessDialog dialog;
@@ -17,7 +17,7 @@ public class ComNoAdSuccessDismissListener implements DialogInterface.OnDismissL
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Runs on every dismiss, whatever closed the dialog, and passes a new ChapterInfo(10) to
-        // e_2's default instance.
-        e_2.getDefault().na(new ChapterInfo(10));
+        // EventBus's default instance.
+        EventBus.getDefault().post(new ChapterInfo(10));
     }
 }

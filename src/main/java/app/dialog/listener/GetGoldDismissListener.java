@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.pelsavo.novel.customview.dialog.GetGoldDialog;
 
 import app.bean.download.ChapterInfo;
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class GetGoldDismissListener implements DialogInterface.OnDismissListener{
     private final GetGoldDialog goldDialog;
@@ -18,6 +18,6 @@ public class GetGoldDismissListener implements DialogInterface.OnDismissListener
     public void onDismiss(DialogInterface dialog) {
         // Clearing flag ends the countdown thread's loop after its current one-second sleep.
         goldDialog.flag = false;
-        e_2.getDefault().na(new ChapterInfo(10));
+        EventBus.getDefault().post(new ChapterInfo(10));
     }
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.pelsavo.novel.customview.dialog.GotoAdVideoDialog;
 
 import app.bean.download.ChapterInfo;
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class GotoAdVideoDismissListener implements DialogInterface.OnDismissListener {
     private final GotoAdVideoDialog dialog;
@@ -17,6 +17,6 @@ public class GotoAdVideoDismissListener implements DialogInterface.OnDismissList
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
         // Also runs after confirm or close, so every way out posts ChapterInfo(10).
-        e_2.getDefault().na(new ChapterInfo(10));
+        EventBus.getDefault().post(new ChapterInfo(10));
     }
 }

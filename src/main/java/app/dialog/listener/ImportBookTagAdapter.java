@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import c.x.a.a.a_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import com.adnovel.jisu.R;
 import com.pelsavo.novel.bean.importbook.ScanBookTagsBean;
@@ -19,7 +19,7 @@ import java.util.List;
  * Builds one view per ScanBookTagsBean for a FlowLayout. Each view's clicks go back through this
  * adapter's dialog.
  */
-public class ImportBookTagAdapter extends a_2<ScanBookTagsBean> {
+public class ImportBookTagAdapter extends TagAdapter<ScanBookTagsBean> {
     public final ImportBookTipDialog dialog;
 
 
@@ -29,7 +29,7 @@ public class ImportBookTagAdapter extends a_2<ScanBookTagsBean> {
     }
 
     @Override
-    public View a(FlowLayout parent, int position, ScanBookTagsBean bean) {
+    public View getView(FlowLayout parent, int position, ScanBookTagsBean bean) {
 
         // attachToRoot is false, so the view is returned unattached and parent only supplies
         // layout params.

@@ -8,7 +8,7 @@ import app.core2.UserSession;
 import app.events.EventMessage;
 import app.events.IndexValueHolder;
 import app.nav.JumpRouter;
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -28,7 +28,7 @@ public class LogoutConfirmCallback implements ApiRequests.ResultCallback {
         // The uid is checked after clear. If a uid remains, the guest-login path runs and H5 page
         // 10 opens with showType 2; otherwise a guest is registered.
         if(!TextUtils.isEmpty(UserSession.getInstance().getUid())){
-            e_2.getDefault().na(new IndexValueHolder(1));
+            EventBus.getDefault().post(new IndexValueHolder(1));
             ApiRequests.guestLogin();
             HashMap<String, String> map = new HashMap<>();
             map.put("showType", "2");
@@ -37,9 +37,9 @@ public class LogoutConfirmCallback implements ApiRequests.ResultCallback {
             ApiRequests.guestRegister(null);
         }
         Toast.makeText(clickListener.dialog.getContext(), "退出成功", Toast.LENGTH_SHORT).show();
-        e_2.getDefault().na(new EventMessage("refresh_Layout_Button",""));
+        EventBus.getDefault().post(new EventMessage("refresh_Layout_Button",""));
 
         clickListener.dialog.dismiss();
-        e_2.getDefault().na(new EventMessage("check_login",""));
+        EventBus.getDefault().post(new EventMessage("check_login",""));
     }
 }

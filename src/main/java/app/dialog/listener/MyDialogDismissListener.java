@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import app.bean.download.ChapterInfo;
 import com.pelsavo.novel.customview.dialog.MyDialogView;
-import event.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On dismissal, runs the external listener, posts ChapterInfo(10), then clears the host container.
@@ -25,7 +25,7 @@ public class MyDialogDismissListener implements DialogInterface.OnDismissListene
         if (myDialogView.myDismissListener != null) {
             myDialogView.myDismissListener.onDismiss(dialog);
         }
-        EventDispatcher.getDefault().post(new ChapterInfo(10));
+        EventBus.getDefault().post(new ChapterInfo(10));
         ViewParent parent = myDialogView.view.getParent();
         // Removes every child of the parent FrameLayout, not only this dialog's view.
         if (parent != null && parent instanceof FrameLayout) {

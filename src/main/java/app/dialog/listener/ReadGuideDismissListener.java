@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.bean.download.ChapterInfo;
 import com.pelsavo.novel.customview.dialog.ReadGuideDialog;
-import event.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Clears bookid after dismissal and posts ChapterInfo(10).
@@ -22,6 +22,6 @@ public class ReadGuideDismissListener implements DialogInterface.OnDismissListen
         readGuideDialog.dismiss();
         readGuideDialog.bookid = null;
         // The same event is posted by the other dismiss listeners.
-        EventDispatcher.getDefault().post(new ChapterInfo(10));
+        EventBus.getDefault().post(new ChapterInfo(10));
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import app.bean.download.ChapterInfo;
 import com.pelsavo.novel.customview.dialog.ReadVipBgDialog;
-import event.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Every dismissal posts ChapterInfo(10), matching the other dismiss listeners.
@@ -19,6 +19,6 @@ public class ReadVipBgDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        EventDispatcher.getDefault().post(new ChapterInfo(10));
+        EventBus.getDefault().post(new ChapterInfo(10));
     }
 }

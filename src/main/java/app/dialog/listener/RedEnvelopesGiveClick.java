@@ -9,7 +9,7 @@ import app.core2.UserSession;
 import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.novel.customview.dialog.RedEnvelopesDialog;
 import com.pelsavo.novel.ui.login.LoginActivity;
-import event.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Coupon button; the dialog is not dismissed here.
@@ -27,7 +27,7 @@ public class RedEnvelopesGiveClick implements View.OnClickListener {
         // A logged-in user gets the coupon through the "giveCoupon" event.
         if (UserSession.getInstance().isLogin()) {
             //发放优惠券
-            EventDispatcher.getDefault().post(new EventMessage("giveCoupon", true));
+            EventBus.getDefault().post(new EventMessage("giveCoupon", true));
         } else {
             // Leaves a "give" marker under giveCoupontag before sending the user to log in.
             SystemInfoStore.getInstance().putString("giveCoupontag", "give");

@@ -9,7 +9,7 @@ import app.nav.JumpRouter;
 
 import com.pelsavo.novel.customview.dialog.RedEnvelopesShowDialog;
 import com.pelsavo.novel.ui.login.LoginActivity;
-import event.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Action button on the red-envelope result dialog.
@@ -39,7 +39,7 @@ public class RedEnvelopesShowClick implements View.OnClickListener {
                 }
             } else if (redEnvelopesShowDialog.giveCouponBean1.getGood_type() == 3) {
                 //换肤
-                EventDispatcher.getDefault().post(new ChapterInfo(14, redEnvelopesShowDialog.redBgId, redEnvelopesShowDialog.mType));
+                EventBus.getDefault().post(new ChapterInfo(14, redEnvelopesShowDialog.redBgId, redEnvelopesShowDialog.mType));
             } else {
                 //其他
                 int type=redEnvelopesShowDialog.giveCouponBean1.getGood_type();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pelsavo.novel.customview.floatbutton.BaseFloatDialog;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 public class FloatDialogTouchListener implements View.OnTouchListener {
     public final BaseFloatDialog floatDialog;

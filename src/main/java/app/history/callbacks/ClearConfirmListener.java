@@ -29,7 +29,7 @@ public class ClearConfirmListener implements MessageDialog.ButtomOnClickListener
         // Only type 1 acts; any other value, including a cancel, leaves the read state as it is.
         if (type == 1) {
             // The reset is done through the activity's static helper; this listener only gates it.
-            BookHistoryActivity.resetReadStateOf(bookHistoryActivity);
+            bookHistoryActivity.resetReadState();
         }
     }
 }

@@ -30,7 +30,7 @@ public class DeleteButtonUpdater implements HistoryAdapter.SelectListener {
     public void call() {
         // For example, 3 selected gives the label 删除(3), and the button becomes clickable in the
         // highlight color.
-        int selectedCount = BookHistoryActivity.selectedCountOf(bookHistoryActivity);
+        int selectedCount = bookHistoryActivity.getCount();
         if (selectedCount > 0) {
             bookHistoryActivity.delTv.setText("删除" + "(" + selectedCount + ")");
             bookHistoryActivity.delTv.setClickable(true);

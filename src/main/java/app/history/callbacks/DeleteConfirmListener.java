@@ -29,7 +29,7 @@ public class DeleteConfirmListener implements MessageDialog.ButtomOnClickListene
         // Only type 1 acts; any other value, including a cancel, leaves the history untouched.
         if (type == 1) {
             // The work is done through the activity's static helper; this listener only gates it.
-            BookHistoryActivity.changeReadOf(bookHistoryActivity);
+            bookHistoryActivity.changeRead();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.pelsavo.novel.http.HttpCallLinster;
 import com.pelsavo.novel.precenter.home.HomePrecenter;
 
 import app.novel.home.view.HomeChannelView2;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import java.util.ArrayList;
 
@@ -22,19 +22,19 @@ public class HomeChannelCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (HomePrecenter.getView(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeChannelView2) HomePrecenter.getView2(presenter)).complete();
+        ((HomeChannelView2) presenter.mView).complete();
     }
 
     @Override
     public void errorMsg(String errorMsg) {
 
-        if (HomePrecenter.getView5(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeChannelView2) HomePrecenter.getView6(presenter)).showError(errorMsg);
+        ((HomeChannelView2) presenter.mView).showError(errorMsg);
 
 
     }
@@ -44,11 +44,11 @@ public class HomeChannelCallback implements HttpCallLinster {
         // This logs at error level on every success, before the view check, so it logs even with
         // no view attached.
         DebugLog.error("成功");
-        if (HomePrecenter.getView7(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
         // The data goes on unchecked, so a null list reaches showChannels as null.
         ArrayList<HomeChannelBean> channelBeanList = (ArrayList<HomeChannelBean>) comBaseBean.getData();
-        ((HomeChannelView2) HomePrecenter.getView8(presenter)).showChannels(channelBeanList);
+        ((HomeChannelView2) presenter.mView).showChannels(channelBeanList);
     }
 }

@@ -23,29 +23,29 @@ public class HomeHotCallback implements HttpCallLinster {
     public void complete() {
         // Each handler returns early when the presenter has no view, so a response arriving after
         // detach never touches a view.
-        if (HomeHotPrecenter.getView(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeClassView) HomeHotPrecenter.getView2(presenter)).complete();
+        ((HomeClassView) presenter.mView).complete();
     }
 
     @Override
     public void errorMsg(String errorMsg) {
-        if (HomeHotPrecenter.getView13(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeClassView) HomeHotPrecenter.getView16(presenter)).showError(errorMsg);
+        ((HomeClassView) presenter.mView).showError(errorMsg);
 
     }
 
     @Override
     public void success(ComBaseBean comBaseBean) {
-        if (HomeHotPrecenter.getView17(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
         // This cast holds only if the response was parsed with a matching list-of-BookItemBean
         // type token.
         ArrayList<BookItemBean> dataHot = (ArrayList<BookItemBean>) comBaseBean.getData();
-        ((HomeClassView) HomeHotPrecenter.getView18(presenter)).showRecommendBooks(dataHot);
+        ((HomeClassView) presenter.mView).showRecommendBooks(dataHot);
     }
 }

@@ -22,30 +22,30 @@ public class HomeHotListCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (HomeHotPrecenter.getView6(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeClassView) HomeHotPrecenter.getView7(presenter)).complete();
+        ((HomeClassView) presenter.mView).complete();
     }
 
     @Override
     public void errorMsg(String errorMsg) {
         // A failure reports the message first and then calls onListLoadFailed on the same view.
-        if (HomeHotPrecenter.getView8(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeClassView) HomeHotPrecenter.getView9(presenter)).showError(errorMsg);
-        ((HomeClassView) HomeHotPrecenter.getView10(presenter)).onListLoadFailed();
+        ((HomeClassView) presenter.mView).showError(errorMsg);
+        ((HomeClassView) presenter.mView).onListLoadFailed();
     }
 
     @Override
     public void success(ComBaseBean comBaseBean) {
-        if (HomeHotPrecenter.getView11(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
         // Expects non-null data, because the book list is read from it through getList.
         ComOutData<ArrayList<BookItemBean>> data = (ComOutData<ArrayList<BookItemBean>>) comBaseBean.getData();
         ArrayList<BookItemBean> dataHot = data.getList();
-        ((HomeClassView) HomeHotPrecenter.getView12(presenter)).showBookList(dataHot);
+        ((HomeClassView) presenter.mView).showBookList(dataHot);
     }
 }

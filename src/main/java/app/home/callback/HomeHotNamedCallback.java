@@ -25,10 +25,10 @@ public class HomeHotNamedCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (HomeHotPrecenter.getView19(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeClassView) HomeHotPrecenter.getView20(presenter)).complete();
+        ((HomeClassView) presenter.mView).complete();
     }
 
     /**
@@ -36,23 +36,23 @@ public class HomeHotNamedCallback implements HttpCallLinster {
      */
     @Override
     public void errorMsg(String errorMsg) {
-        if (HomeHotPrecenter.getView21(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeClassView) HomeHotPrecenter.getView22(presenter)).showError(errorMsg);
+        ((HomeClassView) presenter.mView).showError(errorMsg);
         //展示缓存数据
         ArrayList<HomeClassTypeBean> homeChannelBeans = NovelCache.loadHomeClassTypes(key);
-        ((HomeClassView) HomeHotPrecenter.getView3(presenter)).showClassTypes(homeChannelBeans);
+        ((HomeClassView) presenter.mView).showClassTypes(homeChannelBeans);
     }
 
     @Override
     public void success(ComBaseBean comBaseBean) {
-        if (HomeHotPrecenter.getView4(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
         // The data must be the list that HomeHotClassTypeToken describes, or this cast does not
         // hold.
         ArrayList<HomeClassTypeBean> ypes = (ArrayList<HomeClassTypeBean>) comBaseBean.getData();
-        ((HomeClassView) HomeHotPrecenter.getView5(presenter)).showClassTypes(ypes);
+        ((HomeClassView) presenter.mView).showClassTypes(ypes);
     }
 }

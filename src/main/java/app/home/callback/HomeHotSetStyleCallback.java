@@ -12,7 +12,7 @@ import com.pelsavo.novel.precenter.home.HomeHotPrecenter;
 
 import app.events.EventMessage;
 import app.novel.home.view.HomeClassView;
-import f.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies a saved channel type to the user attribution, the reader page style, a broadcast event
@@ -30,7 +30,7 @@ public class HomeHotSetStyleCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        ((HomeClassView) HomeHotPrecenter.getView14(presenter)).complete();
+        ((HomeClassView) presenter.mView).complete();
     }
 
     /**
@@ -57,14 +57,14 @@ public class HomeHotSetStyleCallback implements HttpCallLinster {
         // style 6 and homechanneltype2.
         if (channelType == 1) {
             readSettingManager.setPageStyle(0);
-            EventBus.getDefault().na(new EventMessage("homechanneltype1", new Object()));
+            EventBus.getDefault().post(new EventMessage("homechanneltype1", new Object()));
         } else {
             readSettingManager.setPageStyle(6);
-            EventBus.getDefault().na(new EventMessage("homechanneltype2", new Object()));
+            EventBus.getDefault().post(new EventMessage("homechanneltype2", new Object()));
         }
         // The key is the current uid followed by a fixed suffix, so uid 42 gives 42yukepianhao.
         SystemInfoStore.getInstance().putInt(UserSession.getInstance().getUid() + "yukepianhao", channelType);
-        ((HomeClassView) HomeHotPrecenter.getView15(presenter)).onChannelTypeSaved();
+        ((HomeClassView) presenter.mView).onChannelTypeSaved();
 
     }
 }

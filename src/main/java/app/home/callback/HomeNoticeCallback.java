@@ -20,29 +20,29 @@ public class HomeNoticeCallback implements HttpCallLinster {
     @Override
     public void complete() {
         // Every handler checks for an attached view before using it.
-        if (HomePrecenter.getView9(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeChannelView2) HomePrecenter.getView10(presenter)).complete();
+        ((HomeChannelView2) presenter.mView).complete();
     }
 
     @Override
     public void errorMsg(String errorMsg) {
 
-        if (HomePrecenter.getView11(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeChannelView2) HomePrecenter.getView12(presenter)).showError(errorMsg);
+        ((HomeChannelView2) presenter.mView).showError(errorMsg);
 
     }
 
     @Override
     public void success(ComBaseBean comBaseBean) {
-        if (HomePrecenter.getView3(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
         // The data is cast directly, so a null notice is passed to showNotice as null.
         NoticeBean openBean = (NoticeBean) comBaseBean.getData();
-        ((HomeChannelView2) HomePrecenter.getView4(presenter)).showNotice(openBean);
+        ((HomeChannelView2) presenter.mView).showNotice(openBean);
     }
 }

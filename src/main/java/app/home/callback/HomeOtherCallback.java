@@ -20,25 +20,25 @@ public class HomeOtherCallback implements HttpCallLinster {
     @Override
     public void complete() {
         // Each handler returns early when the presenter has no view attached.
-        if (HomeOtherPrecenter.getView(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((CommonDataView) HomeOtherPrecenter.getView2(presenter)).complete();
+        ((CommonDataView) presenter.mView).complete();
     }
 
     @Override
     public void errorMsg(String errorMsg) {
-        if (HomeOtherPrecenter.getView3(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((CommonDataView) HomeOtherPrecenter.getView4(presenter)).showError(errorMsg);
+        ((CommonDataView) presenter.mView).showError(errorMsg);
 
 
     }
 
     @Override
     public void success(ComBaseBean comBaseBean) {
-        if (HomeOtherPrecenter.getView5(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
         ComOutData comOutData = (ComOutData) comBaseBean.getData();
@@ -46,7 +46,7 @@ public class HomeOtherCallback implements HttpCallLinster {
         if (comOutData == null) {
             return;
         }
-        ((CommonDataView) HomeOtherPrecenter.getView6(presenter)).showCommonData(comOutData);
+        ((CommonDataView) presenter.mView).showCommonData(comOutData);
 
     }
 }

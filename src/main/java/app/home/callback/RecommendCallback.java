@@ -21,25 +21,25 @@ public class RecommendCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (RecommendPrecenter.getView(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeBookView) RecommendPrecenter.getView2(presenter)).complete();
+        ((HomeBookView) presenter.mView).complete();
     }
 
     @Override
     public void errorMsg(String errorMsg) {
-        if (RecommendPrecenter.getView3(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
-        ((HomeBookView) RecommendPrecenter.getView4(presenter)).showError(errorMsg);
+        ((HomeBookView) presenter.mView).showError(errorMsg);
     }
 
     @Override
     public void success(ComBaseBean comBaseBean) {
 
         // The view check comes first; a null response is then dropped without telling the view.
-        if (RecommendPrecenter.getView5(presenter) == null) {
+        if (presenter.mView == null) {
             return;
         }
 
@@ -48,7 +48,7 @@ public class RecommendCallback implements HttpCallLinster {
         }
         // The list itself may be null and is passed to showBooks unchanged.
         ArrayList<BookItemBean> dataHot = (ArrayList<BookItemBean>) comBaseBean.getData();
-        ((HomeBookView) RecommendPrecenter.getView6(presenter)).showBooks(dataHot);
+        ((HomeBookView) presenter.mView).showBooks(dataHot);
 
     }
 }

@@ -22,6 +22,6 @@ public class ChannelCallListener implements HomeChannelView.HomeChannelCall {
                 new LinearLayout.LayoutParams(-1, 1);
         // Uses the layout stored by HomeChannelAdapter binding: full width, one pixel high.
         // layWidth is not used.
-        HomeHotFragment.getBottomLayout(fragment).setLayoutParams(params);
+        fragment.bottomLayout.setLayoutParams(params);
     }
 }

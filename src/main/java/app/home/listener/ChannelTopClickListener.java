@@ -3,7 +3,7 @@ package app.home.listener;
 import android.view.View;
 
 import app.core2.EventReporter;
-import base.holder.ItemViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.adnovel.jisu.R;
 
@@ -13,9 +13,9 @@ import com.adnovel.jisu.R;
 public class ChannelTopClickListener implements View.OnClickListener {
 
     private final HomeChannelAdapter adapter;
-    private final ItemViewHolder viewHolder;
+    private final BaseViewHolder viewHolder;
 
-    public ChannelTopClickListener(HomeChannelAdapter adapter, ItemViewHolder viewHolder) {
+    public ChannelTopClickListener(HomeChannelAdapter adapter, BaseViewHolder viewHolder) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
     }

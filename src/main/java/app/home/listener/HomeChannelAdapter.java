@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import app.booklist.adapter.PlaceholderAdapter;
 import app.core2.SystemInfoStore;
-import base.holder.ItemViewHolder;
-import base.layout.ItemHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import com.adnovel.jisu.R;
 import com.pelsavo.novel.ui.home.fragment.HomeHotFragment;
@@ -22,17 +22,17 @@ public class HomeChannelAdapter extends PlaceholderAdapter {
     /**
      * i, i2 and i3 pass through unchanged to PlaceholderAdapter.
      */
-    public HomeChannelAdapter(HomeHotFragment fragment, Context context, ItemHelper itemHelper, int i, int i2, int i3) {
+    public HomeChannelAdapter(HomeHotFragment fragment, Context context, LayoutHelper itemHelper, int i, int i2, int i3) {
         super(context, itemHelper, i, i2, i3);
         this.fragment = fragment;
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder itemViewHolder, int i) {
         super.onBindViewHolder(itemViewHolder, i);
         // Each bind replaces the fragment's stored bottom layout with this holder's view, so the
         // last bound holder wins.
-        HomeHotFragment.setBottomLayout(this.fragment, (LinearLayout) itemViewHolder.getView(R.id.home_channel_top_lay));
+        this.fragment.bottomLayout = (LinearLayout) itemViewHolder.getView(R.id.home_channel_top_lay);
         TextView textView = (TextView) itemViewHolder.getView(R.id.pianhao_song_tv);
         // Coin count is read at bind time; zero clears the label so no zero-coin offer shows.
         if (SystemInfoStore.getInstance().getDeviceBean().getFavor_coin() != 0) {

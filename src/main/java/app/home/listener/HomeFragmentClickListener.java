@@ -22,6 +22,6 @@ public class HomeFragmentClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // 显示loading，并重新加载首页数据
         fragment.showLoading();
-        fragment.getPresenter().reloadHomeData();
+        fragment.getPresenter().loadTopChannels();
     }
 }

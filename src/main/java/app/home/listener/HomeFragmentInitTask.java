@@ -17,9 +17,9 @@ public class HomeFragmentInitTask implements Runnable {
     public void run() {
         // Runs the setup steps in this order: views, cached data, channel request, then the
         // delayed load.
-        HomeFragment.runInitView(fragment);
-        HomeFragment.runLoadCache(fragment);
-        fragment.getPresenter().loadChannelData();
-        HomeFragment.runOnDelayedLoad(fragment);
+        fragment.initView();
+        fragment.loadCachedChannels();
+        fragment.getPresenter().loadTopChannels();
+        fragment.onDelayedLoad();
     }
 }

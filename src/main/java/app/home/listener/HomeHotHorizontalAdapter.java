@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.booklist.adapter.BookAdapter;
 import app.booklist.adapter.PlaceholderAdapter;
 import app.nav.NovelCache;
-import base.holder.ItemViewHolder;
-import base.layout.ItemHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import com.adnovel.jisu.R;
 import com.pelsavo.novel.ui.home.fragment.HomeHotFragment;
@@ -23,7 +23,7 @@ import com.pelsavo.novel.ui.home.fragment.HomeHotFragment;
 public class HomeHotHorizontalAdapter extends PlaceholderAdapter {
     final HomeHotFragment fragment;
 
-    public HomeHotHorizontalAdapter(HomeHotFragment fragment, Context context, ItemHelper itemHelper, int i, int i2, int i3) {
+    public HomeHotHorizontalAdapter(HomeHotFragment fragment, Context context, LayoutHelper itemHelper, int i, int i2, int i3) {
         super(context, itemHelper, i, i2, i3);
         this.fragment = fragment;
     }
@@ -34,7 +34,7 @@ public class HomeHotHorizontalAdapter extends PlaceholderAdapter {
      */
     @Override
     @RequiresApi(api = 23)
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder itemViewHolder, int i) {
         super.onBindViewHolder(itemViewHolder, i);
         // 设置Tag=3(书籍列表区域)
         itemViewHolder.itemView.setTag(3);

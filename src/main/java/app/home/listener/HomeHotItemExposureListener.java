@@ -35,7 +35,7 @@ public class HomeHotItemExposureListener implements View.OnScrollChangeListener 
                 if (HomeHotFragment.getHotBooks(adapter.fragment).get(checkPos).getShowtag() == 0) {
                     HomeHotFragment.getHotBooks(adapter.fragment).get(checkPos).setShowtag(1);
                     // 加载状态为1时改为2，并把showtag恢复为0
-                    if (HomeHotFragment.getPageLoadState(adapter.fragment) == 1) {
+                    if (adapter.fragment.pageLoadState == 1) {
                         // After a refresh, the first exposed book gets showtag 0 back so it can be
                         // reported again later.
                         HomeHotFragment.setPageLoadState(adapter.fragment, 2);

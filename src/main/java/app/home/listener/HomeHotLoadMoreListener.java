@@ -25,7 +25,7 @@ public class HomeHotLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 页码+1
-        HomeHotFragment.incrementPage(fragment);
+        fragment.page++;
         // 发起精选加载请求
         fragment.getPresenter().loadJingxuan(fragment.index,
                 HomeHotFragment.getPage(fragment));

@@ -19,8 +19,8 @@ public class HomeHotPageSyncTask implements Runnable {
     @Override
     public void run() {
         // 如果当前index不匹配HomeTabIndex，重建Adapter列表
-        if (fragment.index != HomeHotFragment.getHomeTabIndex(fragment)) {
-            HomeHotFragment.buildAdaptersStatic(fragment);
+        if (fragment.index != fragment.homeTabIndex) {
+            fragment.buildAdapters();
         }
     }
 }

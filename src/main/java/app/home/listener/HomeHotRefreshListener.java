@@ -29,7 +29,7 @@ public class HomeHotRefreshListener implements OnRefreshListener {
         // first exposure.
         HomeHotFragment.setPageLoadState(fragment, 1);
         // 重置页码为1
-        HomeHotFragment.setPage(fragment, 1);
+        fragment.page = 1;
         // 重置两个类型标记
         HomeHotFragment.setTypetag2(fragment, 0);
         // Clearing both flags lets HomeHotScrollListener post its TabBean and exposure report

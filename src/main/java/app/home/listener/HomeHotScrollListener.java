@@ -61,13 +61,13 @@ public class HomeHotScrollListener extends RecyclerView.OnScrollListener {
                 int tag = ((Integer) firstView.getTag()).intValue();
                 if (tag == 2) {
                     // 首个可见Item的Tag为2
-                    if (HomeHotFragment.getTypetag2(fragment) == 0) {
+                    if (fragment.typetag2 == 0) {
                         HomeHotFragment.setTypetag2(fragment, 1);
                         EventBus.getDefault().post(new TabBean(fragment.index));
                     }
                 } else if (tag == 5) {
                     // 首个可见Item为热门精选标题(Tag为5)
-                    if (HomeHotFragment.getTypeFlag(fragment) == 0) {
+                    if (fragment.homeClassType == 0) {
                         HomeHotFragment.setTypeFlag(fragment, 1);
                         // Needs more than 5 books, so exactly 5 reports nothing; subList(0, 5)
                         // sends the first five ids.

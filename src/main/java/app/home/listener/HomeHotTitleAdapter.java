@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 import app.booklist.adapter.PlaceholderAdapter;
-import base.holder.ItemViewHolder;
-import base.layout.ItemHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import com.adnovel.jisu.R;
 import com.pelsavo.novel.ui.home.fragment.HomeHotFragment;
@@ -17,13 +17,13 @@ import com.pelsavo.novel.ui.home.fragment.HomeHotFragment;
 public class HomeHotTitleAdapter extends PlaceholderAdapter {
     final HomeHotFragment fragment;
 
-    public HomeHotTitleAdapter(HomeHotFragment fragment, Context context, ItemHelper itemHelper, int i, int i2, int i3) {
+    public HomeHotTitleAdapter(HomeHotFragment fragment, Context context, LayoutHelper itemHelper, int i, int i2, int i3) {
         super(context, itemHelper, i, i2, i3);
         this.fragment = fragment;
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder itemViewHolder, int i) {
         // Tag 5 makes HomeHotScrollListener report the first five recommended books, once per
         // refresh and only with more than five books.
         super.onBindViewHolder(itemViewHolder, i);

@@ -3,8 +3,8 @@ package app.home.listener;
 import android.content.Context;
 
 import app.booklist.adapter.PlaceholderAdapter;
-import base.holder.ItemViewHolder;
-import base.layout.ItemHelper;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.alibaba.android.vlayout.LayoutHelper;
 
 import com.adnovel.jisu.R;
 import com.pelsavo.novel.ui.home.fragment.HomeHotFragment;
@@ -16,13 +16,13 @@ import com.pelsavo.novel.ui.home.fragment.HomeHotFragment;
 public class HomeMoreTitleAdapter extends PlaceholderAdapter {
     final HomeHotFragment fragment;
 
-    public HomeMoreTitleAdapter(HomeHotFragment fragment, Context context, ItemHelper itemHelper, int i, int i2, int i3) {
+    public HomeMoreTitleAdapter(HomeHotFragment fragment, Context context, LayoutHelper itemHelper, int i, int i2, int i3) {
         super(context, itemHelper, i, i2, i3);
         this.fragment = fragment;
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(BaseViewHolder itemViewHolder, int i) {
         // Tag is set on every bind because recycled item views may carry another section's tag.
         super.onBindViewHolder(itemViewHolder, i);
         // 设置Tag=2，滚动监听据此识别该区域

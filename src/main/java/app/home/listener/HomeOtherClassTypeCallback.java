@@ -24,7 +24,7 @@ public class HomeOtherClassTypeCallback implements ClassTypeSelectView.Classtype
         HomeOtherFragment.setDataLoadState(fragment, 2);
         HomeOtherFragment.setNoMoreData(fragment, false);
         // Load more is re-enabled since a new filter may have more pages than the last one.
-        HomeOtherFragment.getRefreshLayout(fragment).setEnableLoadMore(true);
+        fragment.refreshLayout.setEnableLoadMore(true);
         fragment.getPresenter().loadClassTags(
                 HomeOtherFragment.callBuildParams(fragment, params), "home_tag");
     }

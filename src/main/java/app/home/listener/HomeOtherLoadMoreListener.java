@@ -25,10 +25,10 @@ public class HomeOtherLoadMoreListener implements OnLoadMoreListener {
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // 页码+1
-        HomeOtherFragment.incrementPage(fragment);
+        fragment.page++;
         // 使用当前筛选参数加载分类标签
         fragment.getPresenter().loadClassTags(
-                HomeOtherFragment.callBuildParams(fragment, HomeOtherFragment.getParams(fragment)),
+                HomeOtherFragment.callBuildParams(fragment, fragment.params),
                 "home_tag");
     }
 }

@@ -24,10 +24,10 @@ public class HomeOtherScrollListener extends RecyclerView.OnScrollListener {
         if (dy > 0 && HomeOtherFragment.firstLoad) {
             // firstLoad is static, so once cleared it stays false for every HomeOtherFragment
             // until set again.
-            HomeOtherFragment.setFirstLoad(false);
+            HomeOtherFragment.firstLoad = false;
             // Message 1 is sent after 500 ms, while the view closes immediately.
-            HomeOtherFragment.getHandler(fragment).sendEmptyMessageDelayed(1, 500L);
-            HomeOtherFragment.getClassTypeSelectView(fragment).closeView();
+            fragment.handler.sendEmptyMessageDelayed(1, 500L);
+            fragment.classTypeSelectView.closeView();
         }
     }
 }

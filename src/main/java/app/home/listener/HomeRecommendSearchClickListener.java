@@ -20,7 +20,7 @@ public class HomeRecommendSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Index is sent as a string by concatenation, e.g. 3 becomes "3"; channel passes
         // unchanged.
-        fragment.getPresenter().loadData(HomeRecommendFragment.getChannel(fragment),
-                HomeRecommendFragment.getIndex(fragment) + "");
+        fragment.getPresenter().loadBookClassList(fragment.channel,
+                fragment.index + "");
     }
 }

@@ -11,7 +11,7 @@ import com.pelsavo.novel.http.HttpCallLinster;
 import com.pelsavo.novel.pagereader.utils.ReadSettingManager;
 
 import app.events.EventMessage;
-import app.util.DialogUtil;
+import app.util.dialog.DialogUtil;
 import org.greenrobot.eventbus.EventBus;
 
 public class ChannelSelectCallback implements HttpCallLinster {

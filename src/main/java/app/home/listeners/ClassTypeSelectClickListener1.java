@@ -16,6 +16,6 @@ public class ClassTypeSelectClickListener1 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        selectView.selectItemAdapter1.xp();
+        selectView.selectItemAdapter1.resetSelection();
     }
 }

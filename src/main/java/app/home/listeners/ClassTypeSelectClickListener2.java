@@ -16,6 +16,6 @@ public class ClassTypeSelectClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        selectView.selectItemAdapter2.xp();
+        selectView.selectItemAdapter2.resetSelection();
     }
 }

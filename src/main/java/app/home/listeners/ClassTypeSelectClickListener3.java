@@ -16,6 +16,6 @@ public class ClassTypeSelectClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        selectView.selectItemAdapter3.xp();
+        selectView.selectItemAdapter3.resetSelection();
     }
 }

@@ -16,6 +16,6 @@ public class ClassTypeSelectClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        selectView.selectItemAdapter4.xp();
+        selectView.selectItemAdapter4.resetSelection();
     }
 }

@@ -16,6 +16,6 @@ public class ClassTypeSelectClickListener5 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        selectView.selectItemAdapter5.xp();
+        selectView.selectItemAdapter5.resetSelection();
     }
 }

@@ -2,9 +2,9 @@ package app.http.bus;
 
 import com.privalix.baseapplib.http.Rx.databus.RxBus;
 
-import d.a.e.g_2;
+import io.reactivex.functions.Consumer;
 
-public class RxBusConsumer implements g_2 {
+public class RxBusConsumer implements Consumer {
     private final RxBus bus;
 
     public RxBusConsumer(RxBus bus) {

@@ -4,7 +4,7 @@ import com.pelsavo.novel.http.HttpCall;
 import com.pelsavo.novel.http.HttpCallLinster;
 import com.pelsavo.novel.http.xutils.XutilsCallBack;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 /**
 广告xutils 回调

@@ -2,7 +2,7 @@ package app.http.call;
 
 import app.comment.ErrorTranslator;
 import app.core2.EventReporter;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.google.gson.reflect.TypeToken;
 import com.pelsavo.novel.http.HttpCall;

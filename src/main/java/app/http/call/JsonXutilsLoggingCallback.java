@@ -1,6 +1,6 @@
 package app.http.call;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.google.gson.reflect.TypeToken;
 import com.pelsavo.novel.http.HttpCall;

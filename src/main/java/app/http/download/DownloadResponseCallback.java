@@ -5,13 +5,13 @@ import android.os.AsyncTask;
 import com.privalix.baseapplib.http.download.DownloadHandler;
 import com.privalix.baseapplib.http.download.SaveFileTask;
 
-import e.P;
+import okhttp3.ResponseBody;
 
-import h.G;
-import h.d_2;
-import h.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
-public class DownloadResponseCallback implements f_2<P> {
+public class DownloadResponseCallback implements Callback<ResponseBody> {
 
     private final DownloadHandler handler;
 
@@ -21,7 +21,7 @@ public class DownloadResponseCallback implements f_2<P> {
     }
 
     @Override
-    public void onResponse(d_2<P> call, G<P> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             final SaveFileTask task = new SaveFileTask(handler.REQUEST, handler.SUCCESS);
             // Runs on the shared thread pool instead of the serial default AsyncTask executor, so
@@ -38,7 +38,7 @@ public class DownloadResponseCallback implements f_2<P> {
     }
 
     @Override
-    public void onFailure(d_2<P> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // The handler gets no details, because the Throwable is not passed on.
         if (handler.FAILURE != null) handler.FAILURE.onFailure();
     }

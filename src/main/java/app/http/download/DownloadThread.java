@@ -5,9 +5,9 @@ import app.util.file.FileNameUtil;
 import com.privalix.baseapplib.http.download.FileDownloadManager;
 import com.privalix.baseapplib.http.download.HandlerManager;
 
-import e.I;
-import e.P;
-import e.j;
+import okhttp3.Request;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,21 +39,21 @@ public class DownloadThread extends Thread {
             return;
         }
         //创建一个下载连接
-        I.a_2 builder = new I.a_2();
+        Request.Builder builder = new Request.Builder();
         //确定下载的范围,添加此头,服务器会返回用户请求的部分文件
         builder.addHeader("RANGE", "bytes=" + downloadLength + "-");
         //拼接下载地址
         builder.url(url);
-        I request = builder.build();
+        Request request = builder.build();
         //此时,需要将返回值转换为流的形式
-        final j call = manager.okHttpClient.c(request);
+        final Call call = manager.okHttpClient.newCall(request);
         // Registered by URL before executing, so the manager can look the call up while it runs.
         manager.downloadCallMap.put(url, call);
         InputStream is = null;
         FileOutputStream fos = null;
         try {
             // Blocks this thread until the response arrives.
-            final P body = call.execute().body();
+            final ResponseBody body = call.execute().body();
             if (body == null) {
                 if (manager.fileDownloadListener != null) {
                     HandlerManager.getInstance().postUiThread(new MissingBodyTask(this), 500);

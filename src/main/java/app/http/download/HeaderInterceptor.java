@@ -1,15 +1,15 @@
 package app.http.download;
 
-import e.C;
-import e.I;
-import e.N;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-public final class HeaderInterceptor implements C {
+public final class HeaderInterceptor implements Interceptor {
 
     private final HashMap headers;
 
@@ -18,8 +18,8 @@ public final class HeaderInterceptor implements C {
     }
 
     @Override
-    public N intercept(C.a_2 chain) throws IOException {
-        I.a_2 builder = chain.request().newBuilder();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder builder = chain.request().newBuilder();
         // A null map passes the request through unchanged.
         if (headers != null) {
             // Keys and values must be Strings, or the casts throw ClassCastException here.
@@ -27,6 +27,6 @@ public final class HeaderInterceptor implements C {
                 builder.addHeader((String) entry.getKey(), (String) entry.getValue());
             }
         }
-        return chain.a(builder.build());
+        return chain.proceed(builder.build());
     }
 }

@@ -2,7 +2,7 @@ package app.http.download;
 
 import com.privalix.baseapplib.http.download.FileDownloadManager;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import java.io.File;
 

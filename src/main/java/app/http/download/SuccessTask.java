@@ -1,6 +1,6 @@
 package app.http.download;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import java.io.File;
 

@@ -2,7 +2,7 @@ package app.http.xutils;
 
 import app.comment.ErrorTranslator;
 import app.core2.EventReporter;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.http.xutils.XutilHttpLoadUtils;
 import com.pelsavo.novel.http.xutils.XutilsCallBack;

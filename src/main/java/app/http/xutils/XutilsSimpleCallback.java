@@ -1,7 +1,7 @@
 package app.http.xutils;
 
 import app.comment.ErrorTranslator;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.http.xutils.XutilHttpLoadUtils;
 import com.pelsavo.novel.http.xutils.XutilsCallBack;

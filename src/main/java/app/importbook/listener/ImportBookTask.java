@@ -52,7 +52,7 @@ public class ImportBookTask extends AsyncTask<String, String, Boolean> {
         if (bool) {
             ScanBookActivity.getFileAdapter(activity).notifyDataSetChanged();
             BaseApplication.getInstance().showToast("导入成功");
-            f.a.a.e_2.getDefault().na(new IndexValueHolder(1));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexValueHolder(1));
             ScanLocalButtomView buttomView = activity.buttomView;
             // The bottom view may not exist, so it is checked before it is disabled.
             if (buttomView != null) {

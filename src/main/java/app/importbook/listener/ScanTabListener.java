@@ -18,7 +18,7 @@ public class ScanTabListener implements IndexCallback {
         PopupManager.getInstance().dismissPopup();
         // Tab 0 reloads the intelligence list with the chosen position. Any other tab re-sorts the
         // local file list. A fragment not yet created is skipped.
-        if (ScanBookActivity.getCurrentTab(activity) == 0) {
+        if (activity.currentTab == 0) {
             if(ScanBookActivity.getIntelligenceFragment(activity) != null) {
                 ScanBookActivity.getIntelligenceFragment(activity).loadBooks(position);
             }

@@ -24,7 +24,7 @@ public class SearchTextListener implements SearchTopView.SearchCallBack {
         if (!TextUtils.isEmpty(text) && ScanBookActivity.getScanResults(activity) != null) {
             activity.vp.setVisibility(View.GONE);
             activity.searchLay.setVisibility(View.VISIBLE);
-            ScanBookActivity.getFileAdapter(activity).setSearchText(text);
+            ScanBookActivity.getFileAdapter(activity).setKeyword(text);
             for (LocalFileItemBean book : (ArrayList<LocalFileItemBean>) ScanBookActivity.getScanResults(activity)) {
                 if (book != null && book.name != null && !TextUtils.isEmpty(book.name)) {
                     // String.contains makes this a case-sensitive substring match on the book

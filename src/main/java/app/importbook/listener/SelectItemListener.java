@@ -5,9 +5,9 @@ import app.core2.EventReporter;
 import com.pelsavo.novel.ui.importbook.ScanBookActivity;
 
 /**
- * Handles tab selection. Only P has a body; D does nothing.
+ * Handles tab selection. Only onTabSelect has a body; onTabReselect does nothing.
  */
-public class SelectItemListener implements c.h.a.a.b_2 {
+public class SelectItemListener implements com.flyco.tablayout.listener.OnTabSelectListener {
     private final ScanBookActivity activity;
 
     public SelectItemListener(ScanBookActivity activity) {
@@ -15,14 +15,14 @@ public class SelectItemListener implements c.h.a.a.b_2 {
     }
 
     @Override
-    public void P(int position) {
-        ScanBookActivity.setCurrentTab(activity, position);
-        ScanBookActivity.updateTabSize(activity, position);
+    public void onTabSelect(int position) {
+        activity.currentTab = position;
+        activity.applyTabTextSize(position);
         // The reported index is the tab position plus 2, so tab 0 reports 2 and tab 1 reports 3.
         EventReporter.startImportBookEvent(position+2);
     }
 
     @Override
-    public void D(int position) {
+    public void onTabReselect(int position) {
     }
 }

@@ -95,15 +95,15 @@ public class ChapterAdapter extends BaseRecyclerAdapter<BookChapterBean, Chapter
                 // row.
                 holder.getAnimationView().setAnimation("playpro.json");
                 holder.getProgressTv().setText("已播" + getProStr() + "%");
-                holder.getAnimationView().S(true);
-                holder.getAnimationView().uc();
+                holder.getAnimationView().loop(true);
+                holder.getAnimationView().playAnimation();
 
         } else {
             // Undoes each change the selected branch makes, since this holder may have shown the
             // selected row before.
             holder.getProgressTv().setVisibility(View.GONE);
             holder.getAnimationView().setVisibility(View.GONE);
-            holder.getAnimationView().Bf();
+            holder.getAnimationView().cancelAnimation();
             holder.getNameTv().setSelected(false);
             // An empty state and "1" both get c2b3138; any other value gets c989fa6.
             if (TextUtils.isEmpty(list.get(position).getState())) {

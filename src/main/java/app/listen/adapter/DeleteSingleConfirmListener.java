@@ -4,7 +4,7 @@ import com.pelsavo.novel.customview.dialog.MessageDialog;
 import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.pagereader.db.FileUtils;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Confirms deleting one chapter's downloaded audio file.
@@ -18,12 +18,12 @@ public class DeleteSingleConfirmListener implements MessageDialog.ButtomOnClickL
 
     @Override
     public void call(int result) {
-        // Only result 1 acts: the file goes first, then the bean is reset to 0, passed to e_2 and
+        // Only result 1 acts: the file goes first, then the bean is reset to 0, passed to EventBus and
         // saved. The list is not refreshed here.
         if (result == 1) {
             FileUtils.deleteFile(FileUtils.getAudioPath(childClickListener.bean.getBookId(), childClickListener.bean.get_id()));
             childClickListener.bean.setDownstate(0);
-            e_2.getDefault().na(childClickListener.bean);
+            EventBus.getDefault().post(childClickListener.bean);
             BookRepository.getInstance().updataListenAudioBean(childClickListener.bean);
         }
     }

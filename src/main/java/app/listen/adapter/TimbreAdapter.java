@@ -42,6 +42,8 @@ public class TimbreAdapter extends BaseRecyclerAdapter<TimbreItemBean, TimbreAda
         this.callBack = callBack;
     }
 
+    public SelectionCallback getCallBack() { return callBack; }
+
     @Override
     public TimbreViewHolder createVH(ViewGroup parent, int viewType) {
         return new TimbreViewHolder(inflater.inflate(R.layout.lsiten_timbrei_item_layout, parent, false));

@@ -2,7 +2,7 @@ package app.listen.listener;
 
 import app.callbacks.SelectionCallback;
 
-import app.core2.PrefsManager;
+import app.core2.SystemInfoStore;
 
 import com.pelsavo.novel.customview.book.listen.SpeakingNumView;
 
@@ -16,7 +16,7 @@ public class SpeakingNumSelectListener implements SelectionCallback {
     @Override
     public void call(int type, int selectposition, String v) {
         // Saved even when no callBack is set; the dialog is only dismissed when one is.
-        PrefsManager.getInstance().put("speakingnum", speakingNumView.nums[selectposition]);
+        SystemInfoStore.getInstance().put("speakingnum", speakingNumView.nums[selectposition]);
         if (speakingNumView.callBack != null) {
             speakingNumView.buttomDialogView.dismiss();
             speakingNumView.callBack.call(1, selectposition, v);

@@ -2,7 +2,7 @@ package app.listen.listener;
 
 import app.callbacks.SelectionCallback;
 
-import app.core2.PrefsManager;
+import app.core2.SystemInfoStore;
 
 import com.pelsavo.novel.customview.book.listen.TimingItemView;
 
@@ -16,7 +16,7 @@ public class TimingSelectListener implements SelectionCallback {
     @Override
     public void call(int type, int selectposition, String v) {
         // Saved and dismissed before the callBack check, so both happen even without a callBack.
-        PrefsManager.getInstance().put("listentime", timingItemView.times[selectposition]);
+        SystemInfoStore.getInstance().put("listentime", timingItemView.times[selectposition]);
         timingItemView.buttomDialogView.dismiss();
         if (timingItemView.callBack != null) {
             timingItemView.callBack.call(2, selectposition, v);

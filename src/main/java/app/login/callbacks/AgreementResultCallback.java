@@ -32,7 +32,7 @@ public class AgreementResultCallback implements AgreementDialog.AgreementCallBac
         // Any value other than 1 does nothing, leaving the checkbox and the input as they were.
         if (ret == 1) {
             // User agreed: check the box and submit login
-            VerificationCodeActivity.getAgreeCheckBox(verificationActivity).setChecked(true);
+            VerificationCodeActivity.getCheckBox(verificationActivity).setChecked(true);
             // The box is already checked at this point, so an empty code leaves it checked while
             // the login is skipped.
             if (TextUtils.isEmpty(VerificationCodeActivity.getVerificationCode(verificationActivity))) {

@@ -30,6 +30,6 @@ public class LoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The clicked view is ignored, so one instance can serve several views and all of them do
         // the same thing.
-        LoginActivity.invokeOpenMain(loginActivity);
+        LoginActivity.backToMain(loginActivity);
     }
 }

@@ -14,6 +14,6 @@ public class MainInitRunnable implements Runnable {
 
     @Override
     public void run() {
-        MainActivity.runInitTasks(mainActivity);
+        mainActivity.initSpeakingSettings();
     }
 }

@@ -2,10 +2,10 @@ package app.main.listener;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.feature.main.module.manager.PrefsManager;
+import app.core2.SystemInfoStore;
 import app.core2.RecommendDialogManager;
-import app.feature.main.module.manager.TrackingHelper;
-import app.feature.main.module.manager.UserManager;
+import app.core2.EventReporter;
+import app.core2.UserManager;
 import app.events.EventMessage;
 import app.nav.JumpRouter;
 
@@ -37,32 +37,32 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
             EventBus.getDefault().post(new EventMessage("checkSign", ""));
         }
         if (i == 0) {
-            TrackingHelper.startEventTaskD(2, "");
+            EventReporter.startEventTaskD(2, "");
             RecommendDialogManager.getInstance().showInIndex(mainActivity, null);
         } else if (i == 1) {
             RecommendDialogManager.getInstance().showInCate(mainActivity, null);
-            TrackingHelper.startEventTaskD(17, "" + PrefsManager.getInstance().getAttribution2());
+            EventReporter.startEventTaskD(17, "" + SystemInfoStore.getInstance().getAttribution2());
         } else {
             // Tab indexes depend on welf_sw. When it is 1, tabs are 2 = welfare, 3 = bookshelf and
             // 4 = mine. Otherwise tabs are 2 = bookshelf and 3 = mine. Changing the tab order
             // means updating this block and the status bar and notice checks below.
-            if(PrefsManager.getInstance().getWelf_sw()==1){//福利开关
+            if(SystemInfoStore.getInstance().getWelf_sw()==1){//福利开关
                 if(i == 2){//福利
                     JumpRouter.openH5Page(mainActivity,12,null);
-                    TrackingHelper.startEventTaskD(19, "");
+                    EventReporter.startEventTaskD(19, "");
                     RecommendDialogManager.getInstance().showInWelfare(mainActivity, null);
                 }else if(i == 3){//书架
                     RecommendDialogManager.getInstance().showInBookrack(mainActivity, null);
-                    TrackingHelper.startEventTaskG(1, "");
+                    EventReporter.startEventTaskG(1, "");
                 }else if(i == 4){//我的
-                    TrackingHelper.startEventTaskD(16, "");
+                    EventReporter.startEventTaskD(16, "");
                 }
             }else{
                 if (i == 2) {////如果没有福利开关，第三个tab 是书架
                     RecommendDialogManager.getInstance().showInBookrack(mainActivity, null);
-                    TrackingHelper.startEventTaskG(1, "");
+                    EventReporter.startEventTaskG(1, "");
                 }else if(i == 3){//我的
-                    TrackingHelper.startEventTaskD(16, "");
+                    EventReporter.startEventTaskD(16, "");
                 }
             }
 
@@ -73,7 +73,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
         mainActivity.tabLayout.select(i);
         // With welfare on, only the welfare page gets a light status bar. With it off, the status
         // bar is not changed here.
-        if(PrefsManager.getInstance().getWelf_sw()==1){//福利开关
+        if(SystemInfoStore.getInstance().getWelf_sw()==1){//福利开关
             if (i == 2) {
                 StatusBarHelper.setLightStatusBar(mainActivity);
             } else {

@@ -1,6 +1,6 @@
 package app.main.listener;
 
-import app.feature.main.module.manager.TrackingHelper;
+import app.core2.EventReporter;
 import app.events.IndexMapHolder;
 import app.nav.JumpRouter;
 
@@ -55,17 +55,17 @@ public class VideoAdListener implements  InterstitialListener {
     public void onError(int code, String errorMsg) {
         // Events are reported under code F with the ad position: 4 error with code and message, 5
         // loaded, 1 shown and 2 clicked.
-        TrackingHelper.startEventTaskF(4, String.valueOf(adPosition), String.valueOf(code), errorMsg);
+        EventReporter.startEventTaskF(4, String.valueOf(adPosition), String.valueOf(code), errorMsg);
     }
 
     @Override
     public void onLoaded() {
-        TrackingHelper.startEventTaskF(5, String.valueOf(adPosition));
+        EventReporter.startEventTaskF(5, String.valueOf(adPosition));
     }
 
     @Override
     public void onShow() {
-        TrackingHelper.startEventTaskF(1, String.valueOf(adPosition));
+        EventReporter.startEventTaskF(1, String.valueOf(adPosition));
     }
 
     @Override
@@ -75,6 +75,6 @@ public class VideoAdListener implements  InterstitialListener {
 
     @Override
     public void onClick() {
-        TrackingHelper.startEventTaskF(2, String.valueOf(adPosition));
+        EventReporter.startEventTaskF(2, String.valueOf(adPosition));
     }
 }

@@ -29,7 +29,7 @@ public class PageLoaderEventHandler implements ReadTimer.ReadTimerListener {
 
     @Override
     public void call() {
-        EventBus.getDefault().na(new EmptyHolder());
+        EventBus.getDefault().post(new EmptyHolder());
 
         if (null != pageLoader.mPageView) {
             // Acts only while touch is disabled, so repeated calls unlock and redraw the page just

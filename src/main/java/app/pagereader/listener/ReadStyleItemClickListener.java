@@ -2,7 +2,7 @@ package app.pagereader.listener;
 
 import android.view.View;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import app.events.IndexHolder;
 import app.core2.EventReporter;
 
@@ -27,6 +27,6 @@ public class ReadStyleItemClickListener implements BaseListAdapter.OnItemClickLi
         dialog.mSettingManager.setPageStyle(pos);
         dialog.mPageStyle = PageStyle.getInstance(pos);
         dialog.mPageLoader.setPageStyle();
-        EventBus.getDefault().na(new IndexHolder(1));
+        EventBus.getDefault().post(new IndexHolder(1));
     }
 }

@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.bean.base.ComBaseBean;
 import com.pelsavo.novel.bean.book.PageOutBean;
@@ -29,16 +29,16 @@ public class ChapterPageCallback implements HttpCallLinster {
         PageOutBean outBean = (PageOutBean) bean.getData();
         // Pages append to the service's list, so the list grows across every request for this
         // book.
-        service.getBookSectionItems().addAll(outBean.getList());
+        DownBookSercive.getBookSectionItems(service).addAll(outBean.getList());
         if (outBean.getIs_last_page() == 0) {
-            service.nextPage();
+            DownBookSercive.nextPage(service);
             service.loadCategory(bookId);
         }
         // An is_last_page value other than 0 or 1 neither requests more pages nor finishes.
         if (outBean.getIs_last_page() == 1) {
             BookRepository.getInstance()
-                    .saveBookChaptersWithAsync(service.getBookSectionItems(), bookId);
-            service.startDownloadFor(bookId);
+                    .saveBookChaptersWithAsync(DownBookSercive.getBookSectionItems(service), bookId);
+            DownBookSercive.callStartDownload(service, bookId);
         }
     }
 
@@ -50,8 +50,8 @@ public class ChapterPageCallback implements HttpCallLinster {
     public void errorMsg(String errorMsg) {
         DebugLog.error(errorMsg);
         // State 3 is posted so listeners see the failure before the service stops.
-        service.getDownBean().setState(3);
-        EventBus.getDefault().post(service.getDownBean());
+        DownBookSercive.getDownBean(service).setState(3);
+        EventBus.getDefault().post(DownBookSercive.getDownBean(service));
         service.stopSelf();
     }
 }

@@ -17,7 +17,7 @@ public class DelayedStartThread extends Thread {
         super.run();
         try {
             Thread.sleep(3000);
-            playCallback.service.setCanFetchAudio(true);
+            playCallback.service.canFetchAudio = true;
             playCallback.service.fetchAudioUrl(playCallback.bookId, playCallback.chapter);
         } catch (InterruptedException e) {
             e.printStackTrace();

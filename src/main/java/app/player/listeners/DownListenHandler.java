@@ -3,7 +3,7 @@ package app.player.listeners;
 import android.os.Handler;
 import android.os.Message;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.service.DownListenFileSercive;
 
@@ -21,6 +21,6 @@ public class DownListenHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         DebugLog.error("msg6");
-        service.requestAudio(service.getCurrentBean());
+        service.requestAudio(DownListenFileSercive.getCurrentBean(service));
     }
 }

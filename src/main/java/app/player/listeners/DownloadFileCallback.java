@@ -1,7 +1,7 @@
 package app.player.listeners;
 
 import app.download.FileCallback;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.pagereader.utils.LogUtils;
 import com.pelsavo.novel.service.DownBookSercive;
@@ -26,34 +26,34 @@ public class DownloadFileCallback implements FileCallback {
     @Override
     public void onFailure(String msg) {
         LogUtils.e(msg);
-        service.getDownBean().setState(3);
-        EventBus.getDefault().post(service.getDownBean());
+        DownBookSercive.getDownBean(service).setState(3);
+        EventBus.getDefault().post(DownBookSercive.getDownBean(service));
         service.stopSelf();
     }
 
     @Override
     public void onSuccess(File target) {
-        service.getBookDownTaskDao().setHaveDowncount(service.getIndex());
-        service.getDownBean().setState(1);
+        DownBookSercive.getBookDownTask(service).setHaveDowncount(DownBookSercive.getIndex(service));
+        DownBookSercive.getDownBean(service).setState(1);
         // Percent done uses the 1-based chapter count. For example, index 4 of 10 chapters gives 5
         // / 10 * 100 = 50.
         double vec = Double.parseDouble(""
-                + (service.getIndex() + 1)) / service.getBookSectionItems().size() * 100;
-        service.getDownBean().setProgress(vec);
+                + (DownBookSercive.getIndex(service) + 1)) / DownBookSercive.getBookSectionItems(service).size() * 100;
+        DownBookSercive.getDownBean(service).setProgress(vec);
         // On the last chapter, state 2 marks the task done. The service is stopped before the
         // final event below is posted.
-        if (service.getIndex() + 1 == service.getBookSectionItems().size()) {
-            service.getBookDownTaskDao().setDownState(2);
-            service.getDownBean().setState(2);
+        if (DownBookSercive.getIndex(service) + 1 == DownBookSercive.getBookSectionItems(service).size()) {
+            DownBookSercive.getBookDownTask(service).setDownState(2);
+            DownBookSercive.getDownBean(service).setState(2);
             service.stopSelf();
-            DebugLog.error("down=" + service.getBookSectionItems().size() + "=\u4e0b\u8f7d\u5b8c\u6210");
-            service.stop();
+            DebugLog.error("down=" + DownBookSercive.getBookSectionItems(service).size() + "=\u4e0b\u8f7d\u5b8c\u6210");
+            DownBookSercive.callStopDownload(service);
         }
-        EventBus.getDefault().post(service.getDownBean());
+        EventBus.getDefault().post(DownBookSercive.getDownBean(service));
 
         // Continues only while chapters remain, so the last chapter ends the chain.
-        if (service.getIndex() + 1 < service.getBookSectionItems().size()) {
-            service.nextIndex();
+        if (DownBookSercive.getIndex(service) + 1 < DownBookSercive.getBookSectionItems(service).size()) {
+            DownBookSercive.nextIndex(service);
             service.downloadChapter(bookId);
         }
     }

@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.novel.bean.base.ComBaseBean;
@@ -33,7 +33,7 @@ public class ListenAudioCallback implements HttpCallLinster {
             if (audioBean != null) {
                 if (audioBean.getStatus() == 1) {
                     // Resetting the page to 1 gives the next chapter its own single retry.
-                    service.setPage(1);
+                    DownListenFileSercive.setPage(service, 1);
                     // Identity and display fields are copied from the requested bean so the saved
                     // record matches the queued chapter.
                     audioBean.set_id(sourceAudio.get_id());
@@ -43,27 +43,27 @@ public class ListenAudioCallback implements HttpCallLinster {
                     audioBean.setTimbre_id(sourceAudio.getTimbre_id());
                     audioBean.setSize(sourceAudio.getSize());
                     audioBean.setLongtime(sourceAudio.getLongtime());
-                    service.setLoading(false);
+                    DownListenFileSercive.setLoading(service, false);
                     BookRepository.getInstance().saveListenAudioBean(audioBean);
-                    service.setCurrentBean(audioBean);
-                    service.startCurrentDownload();
+                    DownListenFileSercive.setCurrentBean(service, audioBean);
+                    DownListenFileSercive.callDownloadCurrent(service);
                 } else {
                     // Page 1 means no retry has happened yet. It shows state 2 at 0 percent,
                     // advances the page and schedules message 1 on the service handler after 4000
                     // ms.
-                    if (service.getPage() == 1) {
-                        service.getCurrentBean().setDownPross(0);
-                        service.getCurrentBean().setDownstate(2);
-                        EventBus.getDefault().post(service.getCurrentBean());
-                        service.nextPage();
+                    if (DownListenFileSercive.getPage(service) == 1) {
+                        DownListenFileSercive.getCurrentBean(service).setDownPross(0);
+                        DownListenFileSercive.getCurrentBean(service).setDownstate(2);
+                        EventBus.getDefault().post(DownListenFileSercive.getCurrentBean(service));
+                        DownListenFileSercive.nextPage(service);
 
-                        service.getHandler().sendEmptyMessageDelayed(1, 4000);
+                        DownListenFileSercive.getHandler(service).sendEmptyMessageDelayed(1, 4000);
                     } else {
                         // A second non-ready reply resets the bean to state 0 and stops the
                         // service.
-                        service.setLoading(false);
-                        service.getCurrentBean().setDownstate(0);
-                        EventBus.getDefault().post(service.getCurrentBean());
+                        DownListenFileSercive.setLoading(service, false);
+                        DownListenFileSercive.getCurrentBean(service).setDownstate(0);
+                        EventBus.getDefault().post(DownListenFileSercive.getCurrentBean(service));
                         BaseApplication.getInstance().showToast("下载失败");
                         service.stopSelf();
                         DebugLog.error("msg2");
@@ -72,12 +72,12 @@ public class ListenAudioCallback implements HttpCallLinster {
             } else {
                 // A null payload or null response stops the service without changing the current
                 // bean's state.
-                service.setLoading(false);
+                DownListenFileSercive.setLoading(service, false);
                 service.stopSelf();
                 DebugLog.error("msg3");
             }
         } else {
-            service.setLoading(false);
+            DownListenFileSercive.setLoading(service, false);
             service.stopSelf();
             DebugLog.error("msg4");
         }
@@ -86,14 +86,14 @@ public class ListenAudioCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        service.setLoading(false);
+        DownListenFileSercive.setLoading(service, false);
     }
 
     @Override
     public void errorMsg(String errorMsg) {
         // An error resets the current item before stopping, unlike the null-response paths.
-        service.setLoading(false);
-        service.resetCurrent();
+        DownListenFileSercive.setLoading(service, false);
+        DownListenFileSercive.callResetCurrentState(service);
         service.stopSelf();
         DebugLog.error("msg5");
         DebugLog.error(errorMsg);

@@ -1,6 +1,6 @@
 package app.player.listeners;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.service.DownListenFileSercive;
@@ -39,29 +39,29 @@ public class ListenFileProgressCallback implements Callback.ProgressCallback<Fil
         int pross = (int) progress;
 
         DebugLog.error("xutil====onLoading==" + pross);
-        service.getCurrentBean().setDownPross(pross);
-        service.getCurrentBean().setDownstate(2);
+        DownListenFileSercive.getCurrentBean(service).setDownPross(pross);
+        DownListenFileSercive.getCurrentBean(service).setDownstate(2);
 
         DebugLog.error("sdddddddddddddddsssss=" + pross);
-        EventBus.getDefault().post(service.getCurrentBean());
+        EventBus.getDefault().post(DownListenFileSercive.getCurrentBean(service));
 
 
     }
 
     @Override
     public void onSuccess(File arg0) {
-        service.setLoading(false);
+        DownListenFileSercive.setLoading(service, false);
         DebugLog.error("xutil====onSuccess");
-        service.getCurrentBean().setDownstate(1);
-        BookRepository.getInstance().updataListenAudioBean(service.getCurrentBean());
+        DownListenFileSercive.getCurrentBean(service).setDownstate(1);
+        BookRepository.getInstance().updataListenAudioBean(DownListenFileSercive.getCurrentBean(service));
 
         // Index 0 is removed before the next item loads, so the finished bean must be at the head
         // of the list.
-        service.getListenAudioBeans().remove(0);
-        EventBus.getDefault().post(service.getCurrentBean());
+        DownListenFileSercive.getListenAudioBeans(service).remove(0);
+        EventBus.getDefault().post(DownListenFileSercive.getCurrentBean(service));
 
 
-        service.loadQueue();
+        DownListenFileSercive.callLoad(service);
     }
 
     /**
@@ -71,15 +71,15 @@ public class ListenFileProgressCallback implements Callback.ProgressCallback<Fil
     @Override
     public void onError(Throwable e, boolean arg1) {
         DebugLog.error("xutil====onError=-=" + e.toString());
-        service.setLoading(false);
-        service.resetCurrent();
+        DownListenFileSercive.setLoading(service, false);
+        DownListenFileSercive.callResetCurrentState(service);
         service.stopSelf();
 
     }
 
     @Override
     public void onCancelled(Callback.CancelledException arg0) {
-        service.setLoading(false);
+        DownListenFileSercive.setLoading(service, false);
         DebugLog.error("xutil====onCancelled");
     }
 

@@ -39,36 +39,36 @@ public class PlayCallback implements HttpCallLinster {
             ListenAudioBean audioBean = ((ListenAudioBean) bean.getData());
             if (audioBean != null) {
                 if (audioBean.getStatus() == 1) {
-                    service.setCanFetchAudio(true);
+                    PlayService.setFetchAllowed(service, true);
                     service.playAudio(audioBean);
                     // Playback has already started. The fields below fill the saved record, and
                     // size and length are estimated from the word count and the stored timbre id.
-                    audioBean.set_id(service.getAudioIdOf(chapter));
+                    audioBean.set_id(PlayService.audioIdOf(service, chapter));
                     audioBean.setTitle(chapter.getTitle());
-                    audioBean.setBookId(service.getCollBook2().get_id());
+                    audioBean.setBookId(PlayService.collBookOf(service).get_id());
                     audioBean.setTimbre_id(SystemInfoStore.getInstance().getStringValue("timbreid"));
-                    audioBean.setChapter_num(service.getCurrentAudio().getChapter_num());
+                    audioBean.setChapter_num(PlayService.currentAudioOf(service).getChapter_num());
                     audioBean.setSize(FormatUtils.formatSize(chapter.getWords(), SystemInfoStore.getInstance().getStringValue("timbreid")));
                     audioBean.setLongtime(FormatUtils.getDurationMillis(chapter.getWords(), SystemInfoStore.getInstance().getStringValue("timbreid")));
                     BookRepository.getInstance().saveListenAudioBean(audioBean);
                 } else {
-                    int attempts = service.getFetchAttempts();
+                    int attempts = PlayService.fetchAttemptsOf(service);
                     // A retry happens only when the counter is exactly 1. Incrementing it means
                     // the next non-ready reply posts an error.
                     if (attempts == 1) {
-                        service.incrementFetchAttempts();
+                        PlayService.incrementFetchAttempts(service);
                         new DelayedStartThread(this).start();
                     } else {
-                        service.setCanFetchAudio(true);
+                        PlayService.setFetchAllowed(service, true);
                         service.postError("AI正在录制，请5秒后再试");
                     }
                 }
             } else {
-                service.setCanFetchAudio(true);
+                PlayService.setFetchAllowed(service, true);
                 service.postError("");
             }
         } else {
-            service.setCanFetchAudio(true);
+            PlayService.setFetchAllowed(service, true);
             service.postError( "");
         }
     }
@@ -79,7 +79,7 @@ public class PlayCallback implements HttpCallLinster {
 
     @Override
     public void errorMsg(String errorMsg) {
-        service.setCanFetchAudio(true);
+        PlayService.setFetchAllowed(service, true);
         // Event 4 carries the error message to listeners after the notification is cleared.
         PlayEvent trashEvent = new PlayEvent(4);
         service.clearNotification();

@@ -27,31 +27,31 @@ public class PlayHandler extends Handler {
 
                 // Both counters rise by one per tick. The error count also drives the report
                 // interval and the listening-time limit.
-                service.incrementErrorCount();
-                service.incrementAttemptCount();
+                PlayService.incrementErrorCount(service);
+                PlayService.incrementAttemptCount(service);
                 if (service.getPlayMode() == 1) {
                     // The counter resets to 0 once it passes the bound, so mode 1 posts event 7
                     // every 601 ticks and mode 2 posts event 8 every 31 ticks.
-                    if (service.getAttemptCount() > 600) {
-                        service.setAttemptCount(0);
+                    if (PlayService.attemptCountOf(service) > 600) {
+                        PlayService.setAttemptCount(service, 0);
                         EventBus.getDefault().post(new PlayEvent(7));
                     }
                 } else if (service.getPlayMode() == 2) {
-                    if (service.getAttemptCount() > 30) {
-                        service.setAttemptCount(0);
+                    if (PlayService.attemptCountOf(service) > 30) {
+                        PlayService.setAttemptCount(service, 0);
                         EventBus.getDefault().post(new PlayEvent(8));
                     }
                 }
                 long listentimeLimit = SystemInfoStore.getInstance().getLongValue("listentime");
-                int count = service.getErrorCount();
+                int count = PlayService.errorCountOf(service);
                 // Reports on every 30th tick, at counts 29, 59, 89 and so on, because count + 1 is
                 // tested.
                 if ((count + 1) % 30 == 0) {
                     EventReporter.startEventTaskE(2, "" + service.getStartTime(),
-                            service.getCollBook2().get_id(), "" + (service.getChapterIndex() + 1), "" + service.getStopTime());
+                            PlayService.collBookOf(service).get_id(), "" + (service.getChapterIndex() + 1), "" + service.getStopTime());
                 }
                 // -1 and -2 mean no listening time limit is set
-                if (listentimeLimit != -1 && listentimeLimit != -2 && service.getErrorCount() >= listentimeLimit) {
+                if (listentimeLimit != -1 && listentimeLimit != -2 && PlayService.errorCountOf(service) >= listentimeLimit) {
                     // Writing -1 clears the limit so the stop does not fire again.
                     SystemInfoStore.getInstance().putLong("listentime", -1L);
                     service.stop();

@@ -17,6 +17,6 @@ public class PlayServiceBufferingListener implements MediaPlayer.OnBufferingUpda
 
     @Override
     public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
-        PlayService.getListener(playService);
+        PlayService.listenerOf(playService);
     }
 }

@@ -26,7 +26,7 @@ public class PlayServiceCompletionListener implements MediaPlayer.OnCompletionLi
             playService.next();
         } else {
             SystemInfoStore.getInstance().putLong("listentime", -1L);
-            PlayService.postError(playService, "");
+            PlayService.invokePostError(playService, "");
         }
     }
 }

@@ -24,12 +24,12 @@ public class PlayServicePreparedListener implements MediaPlayer.OnPreparedListen
     public void onPrepared(MediaPlayer mediaPlayer) {
         if (playService.isPreparing()) {
             EventBus.getDefault().post(new PlayEvent(3));
-            PlayService.startPlayer(playService);
+            PlayService.invokeStart(playService);
             // Buffer progress is set to the whole duration in milliseconds, so the progress posted
             // next equals the track length.
-            PlayService.setBufferProgress(playService, PlayService.getMediaPlayer(playService).getDuration());
+            PlayService.setBufferProgress(playService, PlayService.mediaPlayerOf(playService).getDuration());
             PlayEvent event = new PlayEvent(1);
-            event.setProgress(PlayService.getBufferProgress(playService));
+            event.setProgress(PlayService.bufferProgressOf(playService));
             EventBus.getDefault().post(event);
         }
     }

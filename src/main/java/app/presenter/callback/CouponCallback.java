@@ -21,23 +21,23 @@ public class CouponCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).complete();
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).complete();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void success(ComBaseBean bean) {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).showCoupons((CouponBean) bean.getData());
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).showCoupons((CouponBean) bean.getData());
         }
     }
 
     @Override
     public void errorMsg(String errorMsg) {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).showError(errorMsg);
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).showError(errorMsg);
         }
     }
 }

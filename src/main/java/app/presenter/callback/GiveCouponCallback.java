@@ -20,24 +20,24 @@ public class GiveCouponCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).complete();
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).complete();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void success(ComBaseBean bean) {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view())
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView)
                     .showGiveCoupon((GiveCouponBean) bean.getData());
         }
     }
 
     @Override
     public void errorMsg(String errorMsg) {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).showError(errorMsg);
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).showError(errorMsg);
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.presenter.callback;
 
 import app.novel.welfare.view.MarketView;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import com.pelsavo.novel.bean.base.ComBaseBean;
 import com.pelsavo.novel.bean.user.MarketBean;
 import com.pelsavo.novel.http.HttpCallLinster;
@@ -24,7 +24,7 @@ public class MarketCallback implements HttpCallLinster {
 
     @Override
     public void success(ComBaseBean bean) {
-        ((MarketView) precenter.view()).showMarket((MarketBean) bean.getData());
+        ((MarketView) precenter.mView).showMarket((MarketBean) bean.getData());
     }
 
     @Override

@@ -21,23 +21,23 @@ public class SignCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).complete();
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).complete();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void success(ComBaseBean bean) {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).showSign((SignBean) bean.getData());
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).showSign((SignBean) bean.getData());
         }
     }
 
     @Override
     public void errorMsg(String errorMsg) {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).showError(errorMsg);
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).showError(errorMsg);
         }
     }
 }

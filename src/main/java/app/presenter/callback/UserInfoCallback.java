@@ -20,23 +20,23 @@ public class UserInfoCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).complete();
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).complete();
         }
     }
 
     @SuppressWarnings("rawtypes")
     @Override
     public void success(ComBaseBean bean) {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).showWelfareUser((UserInfoBean) bean.getData());
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).showWelfareUser((UserInfoBean) bean.getData());
         }
     }
 
     @Override
     public void errorMsg(String errorMsg) {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).showError(errorMsg);
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).showError(errorMsg);
         }
     }
 }

@@ -20,23 +20,23 @@ public class VipCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).complete();
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).complete();
         }
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void success(ComBaseBean bean) {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).showVip((VipBean) bean.getData());
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).showVip((VipBean) bean.getData());
         }
     }
 
     @Override
     public void errorMsg(String errorMsg) {
-        if (precenter.view() != null) {
-            ((WelfareView) precenter.view()).showError(errorMsg);
+        if (precenter.mView != null) {
+            ((WelfareView) precenter.mView).showError(errorMsg);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.bean.download.ChapterInfo;
 
-import lib.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
  /**
   * Set on text pages. A tap posts ChapterInfo(3) on the default EventBus, but only while the

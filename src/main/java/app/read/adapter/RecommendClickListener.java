@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.bean.download.ChapterInfo;
 
-import lib.eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
  /**
   * Set on the ad container. It has the same action as AdClickListener: a tap posts ChapterInfo(3)

@@ -2,7 +2,7 @@ package app.reader.adapter;
 
 import android.view.View;
 
-import app.core2.TrackingHelper;
+import app.core2.EventReporter;
 
 import com.pelsavo.novel.pagereader.adapter.CategoryAdapter;
 
@@ -24,7 +24,7 @@ public class CategoryClickListener implements View.OnClickListener
         {
             adapter.onItemClickListener.itemClick(position);
             adapter.onItemClickListener.saveCall(position);
-            TrackingHelper.startEventTaskD(8, new String[]{adapter.list.get(position).getBookId(), String.valueOf(position + 1)});
+            EventReporter.startEventTaskD(8, new String[]{adapter.list.get(position).getBookId(), String.valueOf(position + 1)});
         }
     }
 }

@@ -2,8 +2,8 @@ package app.reader.scroll;
 
 import androidx.annotation.NonNull;
 
-import c.q.a.b.d.a.f_2;
-import c.q.a.b.d.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.novel.ui.book.fragment.ScrollPageFragment;
@@ -13,7 +13,7 @@ import com.pelsavo.novel.ui.book.fragment.ScrollPageFragment;
  * <p>
  * Loads the *next* chapter when the user scrolls to the bottom.
  */
-public class NextChapterLoadListener implements e_2 {
+public class NextChapterLoadListener implements OnLoadMoreListener {
 
     private final ScrollPageFragment scrollFragment;
 
@@ -22,9 +22,9 @@ public class NextChapterLoadListener implements e_2 {
     }
 
     @Override
-    public void b(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (scrollFragment.readActivity.isChapterBlocked(scrollFragment.getCurrentChapterPosition())) {
-            refreshLayout.Xa();
+            refreshLayout.finishLoadMore();
             return;
         }
 
@@ -33,20 +33,20 @@ public class NextChapterLoadListener implements e_2 {
             // PageScrollListener stops one chapter earlier.
             if ((scrollFragment.chapterPosition + 1) > scrollFragment.chapterList.size()) {
                 BaseApplication.getInstance().showToast("已经是最后一页了");
-                refreshLayout.Xa();
+                refreshLayout.finishLoadMore();
             } else {
                 // An empty page list or a next position of 0 sends no request. Every path without
                 // a request calls Xa.
                 if (ScrollPageFragment.getCurPageList(scrollFragment).size() == 0 ||
                     ScrollPageFragment.getNextChapterPosition(scrollFragment) == 0) {
-                    refreshLayout.Xa();
+                    refreshLayout.finishLoadMore();
                 } else {
                     scrollFragment.chapterPosition = ScrollPageFragment.getNextChapterPosition(scrollFragment);
                     scrollFragment.getPresenter().getNextChapter(scrollFragment.mCollBook.get_id(), scrollFragment.chapterPosition);
                 }
             }
         } else {
-            refreshLayout.Xa();
+            refreshLayout.finishLoadMore();
         }
     }
 }

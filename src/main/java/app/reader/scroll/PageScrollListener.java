@@ -12,7 +12,7 @@ import ad.loader2.AdPositionUtil;
 import com.pelsavo.novel.service.PlayService;
 import com.pelsavo.novel.ui.book.fragment.ScrollPageFragment;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * RecyclerView scroll handler for scroll-mode reading.
@@ -45,9 +45,9 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                 if (ScrollPageFragment.getRetimeas(scrollFragment) == 0 ||
                     System.currentTimeMillis() - ScrollPageFragment.getRetimeas(scrollFragment) > 3000) {
                     ChapterInfo chapterInfo = new ChapterInfo(8);
-                    e_2.getDefault().na(chapterInfo);
+                    EventBus.getDefault().post(chapterInfo);
                 }
-                ScrollPageFragment.setRetimeas(scrollFragment, System.currentTimeMillis());
+                scrollFragment.retimeas = System.currentTimeMillis();
             }
 
             // Any exception, such as a page index outside the list, is printed and skips the rest
@@ -58,10 +58,10 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                 int currentPagePosition = ScrollPageFragment.getLayoutManager(scrollFragment).findFirstVisibleItemPosition();
 
                 // 记录第一次可见的时候的章位置
-                if (ScrollPageFragment.getFirstVisibleChapter(scrollFragment) != scrollFragment.getCurrentChapterPosition()) {
+                if (scrollFragment.firstVisibleChapter != scrollFragment.getCurrentChapterPosition()) {
                     // Updating first keeps onChapterVisible to one call per chapter change rather
                     // than one per idle.
-                    ScrollPageFragment.setFirstVisibleChapter(scrollFragment, scrollFragment.getCurrentChapterPosition());
+                    scrollFragment.firstVisibleChapter = scrollFragment.getCurrentChapterPosition();
                     scrollFragment.readActivity.onChapterVisible(scrollFragment.getCurrentChapterPosition());
                 }
 
@@ -80,7 +80,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                                     scrollFragment.readActivity.mPageLoader.in_read_time + "",
                                     System.currentTimeMillis() + "",
                                     ScrollPageFragment.getLastOldTime(scrollFragment) + "",
-                                    ScrollPageFragment.getPageCharCountOf(scrollFragment, currentPagePosition) + "");
+                                    scrollFragment.getPageCharCount(currentPagePosition) + "");
                             ScrollPageFragment.setLastOldTime(scrollFragment, System.currentTimeMillis());
                         }
 
@@ -88,7 +88,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                         // idle that rests on a content page.
                         ChapterInfo chapterInfo = new ChapterInfo(6);
                         chapterInfo.setPosition(ScrollPageFragment.getCurPageList(scrollFragment).get(currentPagePosition).position);
-                        e_2.getDefault().na(chapterInfo);
+                        EventBus.getDefault().post(chapterInfo);
                     } else if (System.currentTimeMillis() - ScrollPageFragment.getLastOldTime(scrollFragment) > 1500) {
                         EventReporter.startEventTaskD(5, scrollFragment.mCollBook.get_id(),
                                 (ScrollPageFragment.getCurPageList(scrollFragment).get(currentPagePosition).chapterPosition + 1) + "",
@@ -100,7 +100,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                     }
                 }
 
-                if (ScrollPageFragment.hasRedBagAt(scrollFragment, currentPagePosition)) {
+                if (scrollFragment.hasRedBag(currentPagePosition)) {
                     scrollFragment.readActivity.showRedBag();
                 }
 
@@ -132,19 +132,19 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                 // The stored chapter makes onChapterTitleShown fire once per chapter change, not
                 // once per scroll pixel.
                 if (ScrollPageFragment.getAdLoadOffset(scrollFragment) != scrollFragment.getCurrentChapterPosition()) {
-                    ScrollPageFragment.setAdLoadOffset(scrollFragment, scrollFragment.getCurrentChapterPosition());
+                    scrollFragment.adLoadOffset = scrollFragment.getCurrentChapterPosition();
                     scrollFragment.readActivity.onChapterTitleShown(ScrollPageFragment.getAdLoadOffset(scrollFragment));
                 }
 
                 // Page-level work runs only when the first visible item changes.
-                if (curPagePosition != ScrollPageFragment.getCurrentPagePosition(scrollFragment)) {
-                    ScrollPageFragment.setCurrentPagePosition(scrollFragment, curPagePosition);
-                    int pageOfChapter = MapUtils.getIntFromMap(ScrollPageFragment.getChapterPageCounts(scrollFragment), "" + scrollFragment.getCurrentChapterPosition());
+                if (curPagePosition != scrollFragment.currentPagePosition) {
+                    scrollFragment.currentPagePosition = curPagePosition;
+                    int pageOfChapter = MapUtils.getIntFromMap(scrollFragment.chapterPageCounts, "" + scrollFragment.getCurrentChapterPosition());
                     // A count of 0 posts no event, but the read progress is still updated.
                     if (pageOfChapter != 0) {
                         ChapterInfo chapterInfo = new ChapterInfo(5);
                         chapterInfo.setPosition(pageOfChapter);
-                        e_2.getDefault().na(chapterInfo);
+                        EventBus.getDefault().post(chapterInfo);
                     }
                     scrollFragment.updateReadProgress(scrollFragment.getReadProgress());
                 }
@@ -152,7 +152,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
 
             // Playback is notified once per chapter change.
             if (ScrollPageFragment.getStartChapter(scrollFragment) != scrollFragment.getCurrentChapterPosition()) {
-                ScrollPageFragment.setStartChapter(scrollFragment, scrollFragment.getCurrentChapterPosition());
+                scrollFragment.startChapter = scrollFragment.getCurrentChapterPosition();
                 PlayService.notifyPlayback(scrollFragment.mCollBook.get_id(), ScrollPageFragment.getStartChapter(scrollFragment));
             }
 
@@ -164,12 +164,12 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                 // pages, position 36 qualifies (36 + 5 > 40). With 10 chapters, chapterPosition 9
                 // or more takes the Xa branch and requests nothing.
                 if (scrollFragment.chapterPosition + 2 > scrollFragment.chapterList.size()) {
-                    scrollFragment.refreshLayout.Xa();
+                    scrollFragment.refreshLayout.finishLoadMore();
                 } else if (ScrollPageFragment.getCurPageList(scrollFragment).size() != 0) {
                     // Clearing the flag before the request keeps the next onScrolled calls near
                     // the end from sending a second request.
-                    ScrollPageFragment.setCanLoadNext(scrollFragment, false);
-                    scrollFragment.refreshLayout.n(false);
+                    scrollFragment.canLoadNext = false;
+                    scrollFragment.refreshLayout.setEnableLoadMore(false);
                     // chapterPosition is advanced first, so the request and any later retry use
                     // the new chapter.
                     scrollFragment.chapterPosition = ScrollPageFragment.getNextChapterPosition(scrollFragment);
@@ -182,14 +182,14 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                     ScrollPageFragment.getCurPageList(scrollFragment).get(curPagePosition).tag == 1) {
                 // The ad refresh runs when the first visible page is type 1 with tag 1. After the
                 // full rebind, scrollToPosition pins that same page at the top again.
-                ScrollPageFragment.getAdapter(scrollFragment).setAdVisible(false);
+                ScrollPageFragment.getAdapter(scrollFragment).setEnabled(false);
                 ScrollPageFragment.getAdapter(scrollFragment).notifyDataSetChanged();
                 scrollFragment.ready = false;
                 ReadTimer.getInstance().setRefreshCountdown();
                 rv.scrollToPosition(curPagePosition);
-                scrollFragment.refreshLayout.n(false);
-                scrollFragment.refreshLayout.R(false);
-                ScrollPageFragment.setPendingAdIndex(scrollFragment, curPagePosition);
+                scrollFragment.refreshLayout.setEnableLoadMore(false);
+                scrollFragment.refreshLayout.setEnableRefresh(false);
+                scrollFragment.pendingAdIndex = curPagePosition;
             }
         }
     }

@@ -2,8 +2,8 @@ package app.reader.scroll;
 
 import androidx.annotation.NonNull;
 
-import c.q.a.b.d.a.f_2;
-import c.q.a.b.d.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.novel.ui.book.fragment.ScrollPageFragment;
@@ -13,7 +13,7 @@ import com.pelsavo.novel.ui.book.fragment.ScrollPageFragment;
  * <p>
  * Loads the *previous* chapter when the user scrolls to the top.
  */
-public class PreChapterLoadListener implements g_2 {
+public class PreChapterLoadListener implements OnRefreshListener {
 
     private final ScrollPageFragment scrollFragment;
 
@@ -22,27 +22,27 @@ public class PreChapterLoadListener implements g_2 {
     }
 
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Blocked chapters finish the refresh at once and send no request.
         if (scrollFragment.readActivity.isChapterBlocked(scrollFragment.getCurrentChapterPosition())) {
-            refreshLayout.Fa();
+            refreshLayout.finishRefresh();
             return;
         }
 
-        if (ScrollPageFragment.isCanLoadPrev(scrollFragment)) {
+        if (scrollFragment.canLoadPrev) {
             // At chapter 0 there is nothing before it. The toast says this is the first page.
             if (scrollFragment.chapterPosition > 0) {
-                scrollFragment.chapterPosition = ScrollPageFragment.getPreChapterPosition(scrollFragment);
+                scrollFragment.chapterPosition = scrollFragment.getPreChapterIndex();
                 // The flag is cleared so repeated pulls do not send duplicate requests. Every path
                 // that sends nothing calls Fa.
-                ScrollPageFragment.setCanLoadPrev(scrollFragment, false);
+                scrollFragment.canLoadPrev = false;
                 scrollFragment.getPresenter().getPreChapter(scrollFragment.mCollBook.get_id(), scrollFragment.chapterPosition);
             } else {
                 BaseApplication.getInstance().showToast("这是第一页");
-                refreshLayout.Fa();
+                refreshLayout.finishRefresh();
             }
         } else {
-            refreshLayout.Fa();
+            refreshLayout.finishRefresh();
         }
     }
 }

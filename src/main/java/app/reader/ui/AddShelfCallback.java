@@ -28,11 +28,11 @@ public class AddShelfCallback implements ApiRequests.ResultCallback
             {
                 BaseApplication.getInstance().showToast("加入书架成功");
                 IndexHolder indexHolder = new IndexHolder(2);
-                f.a.a.e_2.getDefault().na(indexHolder);
+                org.greenrobot.eventbus.EventBus.getDefault().post(indexHolder);
                 IndexValueHolder indexValueHolder = new IndexValueHolder(1);
-                f.a.a.e_2.getDefault().na(indexValueHolder);
+                org.greenrobot.eventbus.EventBus.getDefault().post(indexValueHolder);
                 ChapterInfo hasTaskInfo = new ChapterInfo(11);
-                f.a.a.e_2.getDefault().na(hasTaskInfo);
+                org.greenrobot.eventbus.EventBus.getDefault().post(hasTaskInfo);
             }
         }
     }

@@ -19,6 +19,6 @@ public class SettingsDismissListener implements DialogInterface.OnDismissListene
     {
         //弹窗消失
         ChapterInfo chapterInfo = new ChapterInfo(10);
-        f.a.a.e_2.getDefault().na(chapterInfo);
+        org.greenrobot.eventbus.EventBus.getDefault().post(chapterInfo);
     }
 }

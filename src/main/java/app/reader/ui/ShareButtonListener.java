@@ -7,7 +7,7 @@ import app.core2.UserSession;
 
 import app.nav.ShareUtils;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.customview.common.NewShareView;
 import com.pelsavo.novel.customview.dialog.ButtomDialogView;

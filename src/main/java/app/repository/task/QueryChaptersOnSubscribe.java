@@ -28,7 +28,7 @@ public class QueryChaptersOnSubscribe implements SingleOnSubscribe<List<BookChap
     @Override
     public void subscribe(SingleEmitter<List<BookChapterBean>> emitter) throws Exception {
         QueryBuilder<BookChapterBean> builder = repository.mSession.getBookChapterBeanDao().queryBuilder();
-        builder.a(BookChapterBeanDao.Properties.BookId.pa(bookId));
+        builder.where(BookChapterBeanDao.Properties.BookId.eq(bookId));
         // A book with no stored chapters yields an empty list, not an error.
         emitter.onSuccess(builder.list());
     }

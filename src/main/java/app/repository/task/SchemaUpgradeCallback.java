@@ -1,6 +1,6 @@
 package app.repository.task;
 
-import c.j.b.a.a.a_2;
+import com.github.yuweiguocn.library.greendao.MigrationHelper;
 
 import com.pelsavo.novel.bean.book.greendao.DaoMaster;
 import com.pelsavo.novel.pagereader.db.MySQLiteOpenHelper;
@@ -11,7 +11,7 @@ import org.greenrobot.greendao.database.Database;
  * Passes table creation and removal to the generated DaoMaster, so a rebuild covers every entity
  * table.
  */
-public class SchemaUpgradeCallback implements a_2.a_3{
+public class SchemaUpgradeCallback implements MigrationHelper.ReCreateAllTableListener{
 
     public final MySQLiteOpenHelper helper;
 
@@ -21,13 +21,13 @@ public class SchemaUpgradeCallback implements a_2.a_3{
 
     // 创建所有表
     @Override
-    public void a(Database db, boolean ifNotExists) {
+    public void onCreateAllTables(Database db, boolean ifNotExists) {
         DaoMaster.createAllTables(db,ifNotExists);
     }
 
     // 删除所有表
     @Override
-    public void b(Database db, boolean ifExists) {
+    public void onDropAllTables(Database db, boolean ifExists) {
         DaoMaster.dropAllTables(db,ifExists);
     }
 }

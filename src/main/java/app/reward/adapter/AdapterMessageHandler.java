@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.base.utils.AppLogger;
+import app.common.log.AppLogger;
 import app.reward.report.RewardReport;
 import app.video.download.ResourceLoadListener;
 

@@ -2,7 +2,7 @@ package app.reward.adapter;
 
 import app.base.db.CampaignDao;
 import app.base.db.DbHelper;
-import app.base.utils.AppLogger;
+import app.common.log.AppLogger;
 import app.video.CampaignCache;
 
 import com.mintegral.msdk.base.entity.CampaignUnit;

@@ -1,6 +1,6 @@
 package app.reward.adapter;
 
-import app.base.utils.AppLogger;
+import app.common.log.AppLogger;
 import app.reward.request.BaseLoadListener;
 
 import com.mintegral.msdk.base.entity.CampaignUnit;

@@ -8,7 +8,7 @@ import com.pelsavo.ad.sm.videoplayer.player.VideoView;
 
 import ad.download.CallbackManager;
 
-import common.log.Logger;
+import app.base.common.log.Logger;
 
 /**
  * Maps player state codes to ad UI changes and callback events for the reward video screen.

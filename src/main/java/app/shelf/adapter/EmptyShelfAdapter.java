@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.base.holder.ItemViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.adnovel.jisu.R;
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -93,7 +93,7 @@ public class EmptyShelfAdapter extends DelegateAdapter.Adapter<EmptyShelfAdapter
         emptyLay.setOnClickListener(new EmptyClickListener(this));
     }
 
-    public class EmptyViewHolder extends ItemViewHolder {
+    public class EmptyViewHolder extends BaseViewHolder {
         public EmptyViewHolder(View view) {
             super(view);
             emptyLay = view.findViewById(R.id.shelf_emplty_lay);

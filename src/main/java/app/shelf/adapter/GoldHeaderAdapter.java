@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.base.holder.ItemViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.core2.SystemInfoStore;
 import app.core2.UserManager;
 import app.timing.ReadTimer;
@@ -158,10 +158,10 @@ public class GoldHeaderAdapter extends DelegateAdapter.Adapter<GoldHeaderAdapter
         // Binds to the stored header views, so a header holder must already have been created.
         goldLay.setOnClickListener(new GoldClickListener(this));
         noLoginTv.setOnClickListener(new LoginClickListener(this));
-        holder.findView(R.id.shelf_more_iv).setOnClickListener(new MoreClickListener(this));
+        holder.getView(R.id.shelf_more_iv).setOnClickListener(new MoreClickListener(this));
     }
 
-    public class HeaderViewHolder extends ItemViewHolder {
+    public class HeaderViewHolder extends BaseViewHolder {
         public HeaderViewHolder(View view) {
             super(view);
             noLoginTv = view.findViewById(R.id.shelf_nologin_tv);

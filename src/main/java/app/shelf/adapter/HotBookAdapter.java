@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.base.adapter.MultiTypeAdapter;
-import app.base.holder.ItemViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.nav.PairText;
 import app.nav.ScreenHelper;
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.adnovel.jisu.R;
 import com.alibaba.android.vlayout.LayoutHelper;
@@ -32,18 +32,18 @@ public class HotBookAdapter extends MultiTypeAdapter<BookItemBean> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int i) {
         // The base bind runs before the null check, which only guards the work in this method.
         super.onBindViewHolder(holder, i);
         if(holder ==null){
             return;
         }
-        ImageView coverView = (ImageView) holder.findView(R.id.shelf_hot_item_iv);
-        TextView nameTv = (TextView) holder.findView(R.id.shelf_hot_item_name_tv);
-        TextView numTv = (TextView) holder.findView(R.id.shelf_hot_item_num_tv);
-        TextView tagTv = (TextView) holder.findView(R.id.shelf_hot_item_tag_tv);
-        RelativeLayout jianban = (RelativeLayout) holder.findView(R.id.shelf_hot_item_jianban_lay);
-        RelativeLayout itemLayout = (RelativeLayout) holder.findView(R.id.hot_ilay);
+        ImageView coverView = (ImageView) holder.getView(R.id.shelf_hot_item_iv);
+        TextView nameTv = (TextView) holder.getView(R.id.shelf_hot_item_name_tv);
+        TextView numTv = (TextView) holder.getView(R.id.shelf_hot_item_num_tv);
+        TextView tagTv = (TextView) holder.getView(R.id.shelf_hot_item_tag_tv);
+        RelativeLayout jianban = (RelativeLayout) holder.getView(R.id.shelf_hot_item_jianban_lay);
+        RelativeLayout itemLayout = (RelativeLayout) holder.getView(R.id.hot_ilay);
         setLayoutParams(itemLayout);
         list.get(i).setIsvisiable(true);
         // Every bind sets cover, name, tag and reader count, so recycled holders never keep old

@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import app.base.holder.ItemViewHolder;
+import com.chad.library.adapter.base.BaseViewHolder;
 import app.nav.ScreenHelper;
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.adnovel.jisu.R;
 import com.alibaba.android.vlayout.DelegateAdapter;
@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * Bookshelf grid. Each entry's show_type is its view type: 0, 1 and 3 use the book layout, 2 the
  * ad layout.
  */
-public class ShelfAdapter extends DelegateAdapter.Adapter<ItemViewHolder> {
+public class ShelfAdapter extends DelegateAdapter.Adapter<BaseViewHolder> {
     public Context mContext;
     public ArrayList<ShelBookBean> list;
     public LayoutHelper itemHelper;
@@ -43,7 +43,7 @@ public class ShelfAdapter extends DelegateAdapter.Adapter<ItemViewHolder> {
 
     @NonNull
     @Override
-    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = null;
         switch (viewType) {
             case 1:
@@ -62,7 +62,7 @@ public class ShelfAdapter extends DelegateAdapter.Adapter<ItemViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ItemViewHolder holder, int i) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int i) {
         if(holder ==null){
             return;
         }
@@ -189,7 +189,7 @@ public class ShelfAdapter extends DelegateAdapter.Adapter<ItemViewHolder> {
         return itemHelper;
     }
 
-    public class BookViewHolder extends ItemViewHolder {
+    public class BookViewHolder extends BaseViewHolder {
         public ImageView coverView;
         public TextView nameTv;
         public TextView numTv;
@@ -216,7 +216,7 @@ public class ShelfAdapter extends DelegateAdapter.Adapter<ItemViewHolder> {
     }
 
 
-    public class AdViewHolder extends ItemViewHolder {
+    public class AdViewHolder extends BaseViewHolder {
         public MyAdWaterView layout;
         public RelativeLayout itemLayout;
         public TextView nameTv;

@@ -5,7 +5,7 @@ import app.events.EventMessage;
 
 import com.pelsavo.novel.ui.shelf.fragment.ShelfFragment;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * PURPOSE: Update shelf book reward status after completing reward task
@@ -34,7 +34,7 @@ public class RewardTaskCallback implements CompleteCallback {
         // Without the adapter, nothing is posted or changed.
         if (ShelfFragment.getCollAdapterOf(adCallback.shelfFragment) != null) {
             // Post check_login event
-            e_2.getDefault().na(new EventMessage("check_login", ""));
+            EventBus.getDefault().post(new EventMessage("check_login", ""));
             // Update reward type to indicate task completed
             ShelfFragment.getShelfBooksOf(adCallback.shelfFragment).get(position).setReward_type(0);
             ShelfFragment.getCollAdapterOf(adCallback.shelfFragment).notifyDataSetChanged();

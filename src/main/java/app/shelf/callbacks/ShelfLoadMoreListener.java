@@ -2,8 +2,8 @@ package app.shelf.callbacks;
 
 import androidx.annotation.NonNull;
 
-import c.q.a.b.d.a.f_2;
-import c.q.a.b.d.c.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import com.pelsavo.novel.ui.shelf.fragment.ShelfFragment;
 
@@ -11,7 +11,7 @@ import com.pelsavo.novel.ui.shelf.fragment.ShelfFragment;
  * PURPOSE: Load next page of shelf books
  * DOES: Advance the page number and fetch next page
  */
-public class ShelfLoadMoreListener implements e_2 {
+public class ShelfLoadMoreListener implements OnLoadMoreListener {
 
     public final ShelfFragment shelfFragment;
 
@@ -29,9 +29,9 @@ public class ShelfLoadMoreListener implements e_2 {
      * DOES: Advance page, and fetch next page
      */
     @Override
-    public void b(@NonNull f_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         // Load more shelf books
-        ShelfFragment.nextPageOf(shelfFragment);
-        shelfFragment.getPresenter().loadShelfBooks(ShelfFragment.getPageOf(shelfFragment));
+        shelfFragment.page++;
+        shelfFragment.getPresenter().loadJingxuan(ShelfFragment.getPageOf(shelfFragment));
     }
 }

@@ -5,8 +5,8 @@ import androidx.annotation.NonNull;
 import app.core2.SystemInfoStore;
 import app.core2.UserSession;
 
-import c.q.a.b.d.a.f_2;
-import c.q.a.b.d.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import com.pelsavo.novel.ui.shelf.fragment.ShelfFragment;
 
@@ -14,7 +14,7 @@ import com.pelsavo.novel.ui.shelf.fragment.ShelfFragment;
  * PURPOSE: Handle shelf refresh event
  * DOES: Reset paging, reload shelf books, and optionally refresh read task
  */
-public class ShelfRefreshListener implements g_2 {
+public class ShelfRefreshListener implements OnRefreshListener {
 
     public final ShelfFragment shelfFragment;
 
@@ -32,16 +32,16 @@ public class ShelfRefreshListener implements g_2 {
      * DOES: Reset paging state, reload shelf books, and optionally refresh read task
      */
     @Override
-    public void a(@NonNull f_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Clear reported book IDs
-        ShelfFragment.getReportedIdsOf(shelfFragment).clear();
+        shelfFragment.reportedIds.clear();
         // Mark as first load
         ShelfFragment.setFirstLoadOf(shelfFragment, true);
         // Reset pagination
-        ShelfFragment.setPageOf(shelfFragment, 1);
+        shelfFragment.page = 1;
         // Load fresh shelf books
-        shelfFragment.getPresenter().loadShelfBooks(ShelfFragment.getPageOf(shelfFragment));
-        shelfFragment.getPresenter().loadRefreshData();
+        shelfFragment.getPresenter().loadJingxuan(ShelfFragment.getPageOf(shelfFragment));
+        shelfFragment.getPresenter().loadShelf();
         // If the welfare switch is on and user logged in, fetch the read task
         if (SystemInfoStore.getInstance().getWelf_sw() == 1 && UserSession.getInstance().isLogin()) {
             // Needs both the welfare switch at 1 and a logged-in user; if either is missing, the

@@ -25,6 +25,6 @@ public class ShelfRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Each run repeats the fragment's full view setup and does not just refresh the data.
-        ShelfFragment.initViewOf(shelfFragment);
+        shelfFragment.initView();
     }
 }

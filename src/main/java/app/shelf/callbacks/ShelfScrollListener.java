@@ -33,8 +33,8 @@ public class ShelfScrollListener extends RecyclerView.OnScrollListener {
         // triggers one round of reports.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // Report visible shelf book IDs
-            ShelfFragment.reportShelfBookIdsOf(shelfFragment);
-            ShelfFragment.reportHotBookIdsOf(shelfFragment);
+            shelfFragment.reportShelfBookIds();
+            shelfFragment.reportHotBookIds();
         }
     }
 

@@ -3,7 +3,7 @@ package app.shelf.edit;
 import android.text.TextUtils;
 
 import app.events.IndexValueHolder;
-import app.util.DialogUtil;
+import app.util.dialog.DialogUtil;
 
 import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.novel.bean.base.ComBaseBean;

@@ -2,7 +2,7 @@ package app.shelf.edit;
 
 import android.text.TextUtils;
 
-import app.util.DialogUtil;
+import app.util.dialog.DialogUtil;
 
 import com.pelsavo.novel.customview.dialog.MessageDialog;
 import com.pelsavo.novel.customview.shelf.EditBookShelfView;

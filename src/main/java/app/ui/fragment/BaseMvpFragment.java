@@ -133,7 +133,7 @@ public abstract class BaseMvpFragment<V extends CompletionListener, P extends Mv
             presenter.onRestoreInstanceState(presenterSavedState);
         }
         // Saved state is restored before the view is attached.
-        presenter.attachView(this);
+        presenter.attachView((V) this);
 
         initData(savedInstanceState);
         // Binding comes after initData, so only init can use bound views.

@@ -3,7 +3,7 @@ package app.user.settings;
 import app.click.ClickListener;
 import app.events.EventMessage;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MarketClickListener implements ClickListener {
     public final UserSetAdapter adapter;
@@ -15,6 +15,6 @@ public class MarketClickListener implements ClickListener {
     @Override
     public void onClick() {
         // Sends an EventMessage tagged "go_market" with an empty payload.
-        e_2.getDefault().na(new EventMessage("go_market", ""));
+        EventBus.getDefault().post(new EventMessage("go_market", ""));
     }
 }

@@ -3,7 +3,7 @@ package app.utils.async;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import app.base.lib.util.dialog.DialogUtil;
+import app.util.dialog.DialogUtil;
 import app.events.IndexMapHolder;
 import app.events.IndexValueHolder;
 import app.bean.named.TypeBean;
@@ -55,19 +55,19 @@ public class ImportTxtTask extends AsyncTask<String, String, Boolean> {
     @Override
     public void onPostExecute(Boolean result) {
         super.onPostExecute(result);
-        EventBus.getDefault().na(new TypeBean(2));
+        EventBus.getDefault().post(new TypeBean(2));
         // Dismissed before branching, so the dialog closes on both success and failure.
         DialogUtil.dismiss(utils.dialog);
         if(result) {
             File mm=new File(filePath);
             BaseApplication.getInstance().showToast(mm.getName()+"导入成功");
-            EventBus.getDefault().na(new IndexValueHolder(1));
+            EventBus.getDefault().post(new IndexValueHolder(1));
             MainActivity.invoke(context);
             // Only a value of exactly 1 selects index 3; any other value selects 2.
             if (SystemInfoStore.getInstance().getWelf_sw() == 1) {
-                EventBus.getDefault().na(new IndexMapHolder(3));
+                EventBus.getDefault().post(new IndexMapHolder(3));
             } else {
-                EventBus.getDefault().na(new IndexMapHolder(2));
+                EventBus.getDefault().post(new IndexMapHolder(2));
             }
             // The book id is the CRC32 checksum of the file's absolute path, so importing the same
             // path again gives the same id.

@@ -41,7 +41,7 @@ public class ComWebChromeClient extends WebChromeClient {
         super.onReceivedTitle(webView, s);
         // The page's own title replaces the top bar title only for type 7. Other types keep their
         // preset title.
-        if (activity.    comTopView!=null&& ComWebviewActivity.getType(activity)==7) {
+        if (activity.    comTopView!=null&& activity.type==7) {
 
                 activity.    comTopView.setTitle(s);
 

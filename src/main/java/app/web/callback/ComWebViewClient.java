@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 
 import app.nav.ShareUtils;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import ad.config.AdConfigKeys;
 

@@ -1,6 +1,6 @@
 package app.web.callback;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.tencent.smtt.sdk.ValueCallback;
 

@@ -3,12 +3,12 @@ package app.web.callback;
 import android.text.TextUtils;
 
 import app.nav.ShareUtils;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.app.BaseMvpActivity;
 import com.pelsavo.novel.ui.web.ComWebviewActivity;
 
-import d.a.k.e.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public class ShareRunnable implements Runnable {
 
@@ -26,7 +26,7 @@ public class ShareRunnable implements Runnable {
     @Override
     public void run() {
         // The Boolean result is only logged. Sharing continues whether it is true or false.
-        bridge.activity.shareHandler.F(ComWebviewActivity.STORAGE_PERMISSIONS).a((g_2<Boolean>) aBoolean -> {
+        bridge.activity.shareHandler.request(ComWebviewActivity.STORAGE_PERMISSIONS).subscribe((Consumer<Boolean>) aBoolean -> {
             String s = aBoolean + "";
 
             DebugLog.error(s);

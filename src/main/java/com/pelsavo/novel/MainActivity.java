@@ -35,12 +35,12 @@ import app.core2.AppUpdateChecker;
 import app.core2.UserSession;
 import app.core2.EventReporter;
 import app.core2.RecommendDialogManager;
-import lib.suite.app.util.common.DeviceInfo;
+import app.core2.DeviceInfo;
 import app.events.IndexMapHolder;
 import app.events.EventMessage;
 import app.bean.tab.TagBean;
 import app.bean.named.NameBean;
-import lib.share.api.ShareApi;
+import com.tbruyelle.rxpermissions3.RxPermissions;
 
 import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.ad.QqjAdConf;
@@ -63,7 +63,7 @@ import com.pelsavo.novel.ui.welfare.fargment.WelfareFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import widget.statusbar.StatusBarHelper;
+import ui.statusbar.StatusBarHelper;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * EventBus events for tab switching, notices and ad callbacks.
  */
 public class MainActivity extends BaseMvpActivity implements AdVideoCallback {
-    public ShareApi helper;
+    public RxPermissions helper;
     public ArrayList<TabItem> pendingList = new ArrayList<>();
     public FragmentListPagerAdapter adapter;
     public ViewPager vp;
@@ -214,7 +214,7 @@ public class MainActivity extends BaseMvpActivity implements AdVideoCallback {
     @Override
     public void initView2(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
-        helper = new ShareApi(this);
+        helper = new RxPermissions(this);
         StatusBarHelper.setTranslucentStatus(this);
         RelativeLayout relativeLayout=findViewById(R.id.mymesura_h_lay);
         // measure(0, 0) passes UNSPECIFIED for both axes, so the height is the layout's natural
@@ -382,4 +382,5 @@ public class MainActivity extends BaseMvpActivity implements AdVideoCallback {
             tabLayout.setRedviewVisiable(visibility);
         }
     }
+    public static ArrayList<Fragment> getFragments(MainActivity a) { return a.fragments; }
 }

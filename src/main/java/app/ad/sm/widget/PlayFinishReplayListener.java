@@ -23,7 +23,7 @@ public class PlayFinishReplayListener implements View.OnClickListener {
             SmPlayFinishView.getPlayFinishCallback(playFinishView).onPrepared();
         }
         if (SmPlayFinishView.getAdInfo(playFinishView) != null) {
-            new AdDownloadManager(SmPlayFinishView.getHostContext(playFinishView), SmPlayFinishView.getAdInfo(playFinishView)).onAdClick();
+            new AdDownloadManager(playFinishView.context, SmPlayFinishView.getAdInfo(playFinishView)).onAdClick();
 
         }
     }

@@ -34,14 +34,14 @@ public class BackPathClickListener implements View.OnClickListener {
             if (path.equals(Environment.getExternalStorageDirectory().getAbsolutePath())) {
                 fragment.mTvBack.setVisibility(View.GONE);
             }
-            LocalFragment.setCurrentPath(fragment, path);
+            fragment.currentPath = path;
             // The parent is listed with the current sort type, filter and size limit. Selections
             // are then cleared and the list scrolls to the top.
-            LocalFragment.setFileList(fragment, FileUtils.getFileList(fragment.sortType, LocalFragment.getCurrentPath(fragment), LocalFragment.getFileFilter(fragment), LocalFragment.getMaxFileSize(fragment)));
+            fragment.fileList = FileUtils.getFileList(fragment.sortType, LocalFragment.getCurrentPath(fragment), fragment.fileFilter, fragment.maxFileSize);
             LocalFragment.getPathAdapter(fragment).setmListData(LocalFragment.getFileList(fragment));
             LocalFragment.getPathAdapter(fragment).updateAllSelelcted(false);
             fragment.mRecylerView.scrollToPosition(0);
-            LocalFragment.setPathDisplay(fragment, LocalFragment.getCurrentPath(fragment));
+            fragment.showPath(LocalFragment.getCurrentPath(fragment));
         }
     }
 }

@@ -57,7 +57,7 @@ public class LoadIntelligenceTask extends AsyncTask<String, String, String> {
             LocalBookScanner.groupByTime(IntelligenceFragment.getItemList(fragment));
         } else if (fragment.sortType == 2) {
             //拼音
-            LocalBookScanner.groupByPinyin(IntelligenceFragment.getBookManager(fragment), IntelligenceFragment.getScanner(fragment), IntelligenceFragment.getItemList(fragment));
+            LocalBookScanner.groupByPinyin(fragment.bookManager, fragment.scanner, IntelligenceFragment.getItemList(fragment));
         } else if (fragment.sortType == 3) {
             //大小
             LocalBookScanner.sortBySize(IntelligenceFragment.getItemList(fragment));

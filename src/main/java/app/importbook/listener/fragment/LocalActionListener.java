@@ -26,7 +26,7 @@ public class LocalActionListener implements IndexCallback {
         //2   删除
         //3   导入本地
         if (index == 1) {
-            if (LocalFragment.getMode(fragment) == 1) {
+            if (fragment.mode == 1) {
                 //执行全选
                 //当前为关闭状态进入选择状态
                 LocalFragment.setMode(fragment, 2);
@@ -62,7 +62,7 @@ public class LocalActionListener implements IndexCallback {
             //导入本地
             if (LocalFragment.getFileList(fragment).size() >= 1) {
                 // An empty directory listing skips the import.
-                LocalFragment.submitSelection(fragment);
+                fragment.sendSelectedPaths();
             }
         }
 

@@ -21,7 +21,7 @@ public class PathItemClickListener implements PathAdapter.OnItemClickListener {
         // Type 2 entries are directories. Opening one clears selections, disables the bottom
         // button and shows the back button.
         if (((LocalFileItemBean) LocalFragment.getFileList(fragment).get(position)).type == 2) {
-            LocalFragment.enterDirectoryAt(fragment, position);
+            fragment.enterDirectory(position);
             LocalFragment.getPathAdapter(fragment).updateAllSelelcted(false);
             fragment.buttomView.setBtnCanClick(false);
             fragment.mTvBack.setVisibility(View.VISIBLE);

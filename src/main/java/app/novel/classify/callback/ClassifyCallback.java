@@ -22,8 +22,8 @@ public class ClassifyCallback implements HttpCallLinster {
     public void success(ComBaseBean classifyBeanComBaseBean) {
         // The view is null-checked before each call. The cast assumes it implements
         // ClassifyItemView.
-        if (ClassifyPrecenter.getView6(precenter) != null) {
-            ((ClassifyItemView) ClassifyPrecenter.getView7(precenter)).showClassifyItem((ClassifyBean) classifyBeanComBaseBean.getData());
+        if (precenter.mView != null) {
+            ((ClassifyItemView) precenter.mView).showClassifyItem((ClassifyBean) classifyBeanComBaseBean.getData());
         }
     }
 
@@ -31,16 +31,16 @@ public class ClassifyCallback implements HttpCallLinster {
     public void errorMsg(String msg) {
         // On error the view also gets complete() right after onError, in addition to any later
         // complete() callback.
-        if (ClassifyPrecenter.getView3(precenter) != null) {
-            ((ClassifyItemView) ClassifyPrecenter.getView4(precenter)).onError(msg);
-            ((ClassifyItemView) ClassifyPrecenter.getView5(precenter)).complete();
+        if (precenter.mView != null) {
+            ((ClassifyItemView) precenter.mView).onError(msg);
+            ((ClassifyItemView) precenter.mView).complete();
         }
     }
 
     @Override
     public void complete() {
-        if (ClassifyPrecenter.getView(precenter) != null) {
-            ((ClassifyItemView) ClassifyPrecenter.getView2(precenter)).complete();
+        if (precenter.mView != null) {
+            ((ClassifyItemView) precenter.mView).complete();
         }
     }
 }

@@ -21,22 +21,22 @@ public class ClassifyChannelCallback implements HttpCallLinster {
     @Override
     public void success(ComBaseBean classifyBeanComBaseBean) {
         // The view is null-checked before each call. The cast assumes it implements ClassifyView.
-        if (ClassifyChannelPrecenter.getView(precenter) != null) {
-            ((ClassifyView) ClassifyChannelPrecenter.getView2(precenter)).showClassify((ClassifyBean) classifyBeanComBaseBean.getData());
+        if (precenter.mView != null) {
+            ((ClassifyView) precenter.mView).showClassify((ClassifyBean) classifyBeanComBaseBean.getData());
         }
     }
 
     @Override
     public void errorMsg(String msg) {
-        if (ClassifyChannelPrecenter.getView3(precenter) != null) {
-            ((ClassifyView) ClassifyChannelPrecenter.getView4(precenter)).onError(msg);
+        if (precenter.mView != null) {
+            ((ClassifyView) precenter.mView).onError(msg);
         }
     }
 
     @Override
     public void complete() {
-        if (ClassifyChannelPrecenter.getView5(precenter) != null) {
-            ((ClassifyView) ClassifyChannelPrecenter.getView6(precenter)).complete();
+        if (precenter.mView != null) {
+            ((ClassifyView) precenter.mView).complete();
         }
     }
 }

@@ -6,7 +6,7 @@ import com.pelsavo.novel.customview.book.read.CloseAdButtomView;
 
 import app.bean.download.ChapterInfo;
 import app.popup.window.PopupManager;
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 关闭广告弹窗中的按钮点击事件：关闭弹层并发送事件 13
@@ -24,7 +24,7 @@ public class CloseAdDismissListener implements View.OnClickListener {
         if (PopupManager.getInstance() != null) {
             PopupManager.getInstance().dismissPopup();
         }
-        e_2.getDefault().na(new ChapterInfo(13));
+        EventBus.getDefault().post(new ChapterInfo(13));
         if (buttomView.dialog != null) {
             buttomView.dialog.dismiss();
         }

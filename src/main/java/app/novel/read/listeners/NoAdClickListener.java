@@ -5,7 +5,7 @@ import android.view.View;
 import com.pelsavo.novel.customview.book.read.NoAdBtnView;
 
 import app.bean.download.ChapterInfo;
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 按钮点击后发送事件 13
@@ -17,6 +17,6 @@ public class NoAdClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        e_2.getDefault().na(new ChapterInfo(13));
+        EventBus.getDefault().post(new ChapterInfo(13));
     }
 }

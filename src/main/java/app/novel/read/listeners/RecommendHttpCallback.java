@@ -4,8 +4,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.core2.EventReporter;
-import app.util.DebugLog;
-import app.util.image.ImageLoader;
+import ad.download.DebugLog;
+import app.image.ImageLoader;
 
 import com.pelsavo.ad.R;
 import com.pelsavo.novel.bean.base.ComBaseBean;

@@ -5,7 +5,7 @@ import android.view.View;
 import app.core2.ApiRequests;
 import app.events.IndexHolder;
 import app.events.IndexValueHolder;
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.novel.customview.book.read.ReadButtomView;
@@ -30,8 +30,8 @@ public class ShelfAddListener implements ApiRequests.ResultCallback {
                 if (readButtomView.mTvAddbook != null) {
                     readButtomView.mTvAddbook.setVisibility(View.GONE);
                 }
-                e_2.getDefault().na(new IndexHolder(2));
-                e_2.getDefault().na(new IndexValueHolder(1));
+                EventBus.getDefault().post(new IndexHolder(2));
+                EventBus.getDefault().post(new IndexValueHolder(1));
             }
         }
     }

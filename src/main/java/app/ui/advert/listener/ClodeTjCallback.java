@@ -1,6 +1,6 @@
 package app.ui.advert.listener;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.pelsavo.novel.bean.adver.GetClodeTjBean;
 import com.pelsavo.novel.bean.base.ComBaseBean;

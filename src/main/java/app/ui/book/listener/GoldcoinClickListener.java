@@ -7,7 +7,7 @@ import app.events.IndexMapHolder;
 import com.pelsavo.novel.MainActivity;
 import com.pelsavo.novel.customview.book.GoldcoinItemView;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class GoldcoinClickListener implements View.OnClickListener {
     public final GoldcoinItemView goldcoinView;
@@ -16,7 +16,7 @@ public class GoldcoinClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens MainActivity and posts IndexMapHolder(2). The callback, if set, then gets 1.
         MainActivity.invoke(goldcoinView.context);
-        e_2.getDefault().na(new IndexMapHolder(2));
+        EventBus.getDefault().post(new IndexMapHolder(2));
         if (goldcoinView.callBack != null) {
             goldcoinView.callBack.call(1);
         }

@@ -9,7 +9,7 @@ import com.pelsavo.novel.http.HttpCallLinster;
 
 import java.util.ArrayList;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 public class LastPageCallback implements HttpCallLinster {
     public final LastPageReadView lastPageView;

@@ -5,7 +5,7 @@ import app.callbacks.IndexCallback;
 
 import com.pelsavo.novel.customview.book.LastPageReadView;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 // 催更后把按钮标为"已催"并调暗背景，再发出事件
 public class LastPageUrgeCallback implements IndexCallback {
@@ -20,6 +20,6 @@ public class LastPageUrgeCallback implements IndexCallback {
         // mutate() keeps the alpha of 80 out of 255 from changing other views that share this
         // drawable.
         lastPageView.tv3.getBackground().mutate().setAlpha(80);
-        e_2.getDefault().na(new ChapterInfo(16));
+        EventBus.getDefault().post(new ChapterInfo(16));
     }
 }

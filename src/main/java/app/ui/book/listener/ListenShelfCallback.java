@@ -9,7 +9,7 @@ import com.pelsavo.novel.customview.book.ListenBookButtomView;
 import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.ui.book.ListenBookActivity;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callback for adding the listened book to the shelf.
@@ -41,7 +41,7 @@ public class ListenShelfCallback implements ApiRequests.ResultCallback {
             if (saved) {
                 BaseApplication.getInstance().showToast("加入书架成功");
                 // An IndexValueHolder(1) event is posted only after a successful save.
-                e_2.getDefault().na(new IndexValueHolder(1));
+                EventBus.getDefault().post(new IndexValueHolder(1));
                 bottomView.shelfTv.setText("已加书架");
                 bottomView.shelfTv.setCompoundDrawablesRelativeWithIntrinsicBounds(
                         0, R.mipmap.listeningmodule_bookshelfadded, 0, 0);

@@ -15,7 +15,7 @@ public class MineFragmentUpdater implements Runnable {
 
     @Override
     public void run() {
-        MineFragment.setupContentFor(fragment);
+        fragment.initView();
 
     }
 }

@@ -31,7 +31,7 @@ public class MineMenuClickListener  implements IndexCallback {
         } else if (MineFragment.getMenuItemsOf(fragment).get(position).getName().equals("我的福利")) {
             // The welfare page opens only for a logged-in user; otherwise the click is dropped
             // here.
-            if(!MineFragment.isLoggedInFor(fragment))
+            if(!fragment.isLogin())
             {return;}//判断是否已登录
             // Unlike the message and customer-service pages, this one is passed an empty map
             // rather than null.

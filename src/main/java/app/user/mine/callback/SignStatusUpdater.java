@@ -35,7 +35,7 @@ public class SignStatusUpdater implements Runnable{
             activity.setRedDotVisibility(View.VISIBLE);
         }
         // The adapter is refreshed after the item text changes, or the list keeps the old text.
-        MineFragment.getMenuAdapterOf(fragment).notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
 
 
     }

@@ -21,7 +21,7 @@ public class TimeDisplayUpdater implements Runnable {
         String format = TimeUtils.formatCountdown(task.timeText);
         if(format.equals(""))
         {
-            MineFragment.stopVipTimerFor(task.fragment);
+            task.fragment.stopVipTimer();
 
         }else{
             task.fragment.userTopVipView.setComTime(format);

@@ -9,12 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.events.RankingDoneEvent;
-import app.support.base.util.prefs.PrefsManager;
+import app.core2.SystemInfoStore;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelsavo.novel.R;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -116,7 +116,7 @@ public class MainTabView extends LinearLayout
 
         // With the switch off, lay3 is hidden and iv3/tv3 stay out of the lists, leaving 4
         // entries: tabs 4 and 5 then sit at positions 2 and 3.
-        if (PrefsManager.getInstance().getWelf_sw() == 1) {
+        if (SystemInfoStore.getInstance().getWelf_sw() == 1) {
             ivs.add(iv3);
             tvs.add(tv3);
         } else {
@@ -155,7 +155,7 @@ public class MainTabView extends LinearLayout
         resids.add(R.drawable.tab_classification_default);
 
         // Must use the same check as init so position i matches the views in ivs and tvs.
-        if (PrefsManager.getInstance().getWelf_sw() == 1) {
+        if (SystemInfoStore.getInstance().getWelf_sw() == 1) {
             resids.add(R.drawable.tab_welfare_default);
         }
 
@@ -166,7 +166,7 @@ public class MainTabView extends LinearLayout
 
         selectorResIds.add(R.drawable.tab_classification_selected );
 
-        if (PrefsManager.getInstance().getWelf_sw() == 1) {
+        if (SystemInfoStore.getInstance().getWelf_sw() == 1) {
             selectorResIds.add(R.drawable.tab_welfare_selected);
         }
 
@@ -195,7 +195,7 @@ public class MainTabView extends LinearLayout
             if (index == 0 && tagsss == 2) {
                 RankingDoneEvent rankingDoneEvent = new RankingDoneEvent();
                 rankingDoneEvent.setIndex(3);
-                e_2.getDefault().na(rankingDoneEvent);
+                EventBus.getDefault().post(rankingDoneEvent);
 
             }
             select(0);
@@ -205,13 +205,13 @@ public class MainTabView extends LinearLayout
             select(2);
         } else if (v.getId() == R.id.main_lay4) {
             // lay4 and lay5 map to a position one lower when the welfare tab is absent.
-            if (PrefsManager.getInstance().getWelf_sw() == 1) {
+            if (SystemInfoStore.getInstance().getWelf_sw() == 1) {
                 select(3);
             } else {
                 select(2);
             }
         } else if (v.getId() == R.id.main_lay5) {
-            if (PrefsManager.getInstance().getWelf_sw() == 1) {
+            if (SystemInfoStore.getInstance().getWelf_sw() == 1) {
                 select(4);
             } else {
                 select(3);
@@ -239,7 +239,7 @@ public class MainTabView extends LinearLayout
                 } else {
                     homeLay.setVisibility(VISIBLE);
                     homeIv.setVisibility(GONE);
-                    homeIv.Bf();
+                    homeIv.cancelAnimation();
                     setSelect(ivs.get(i), selectorResIds.get(i), tvs.get(i));
                 }
 
@@ -270,6 +270,6 @@ public class MainTabView extends LinearLayout
     private void setAnimation(LottieAnimationView iv, String filename) {
         iv.setAnimation(filename);
         iv.setRepeatCount(0);
-        iv.uc();
+        iv.playAnimation();
     }
 }

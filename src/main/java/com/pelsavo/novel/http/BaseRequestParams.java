@@ -3,12 +3,12 @@ package com.pelsavo.novel.http;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import app.comment.ParamStore;
 import app.nav.NetworkUtils2;
 import app.nav.ScreenHelper;
-import core.novel.app.module.manager.DeviceInfo;
-import core.novel.app.module.manager.UserManager;
+import app.core2.DeviceInfo;
+import app.core2.UserManager;
 
 import com.privalix.baseapplib.BaseApplication;
 

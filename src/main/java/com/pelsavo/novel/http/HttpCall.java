@@ -2,7 +2,7 @@ package com.pelsavo.novel.http;
 
 import android.text.TextUtils;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import core.base.common.util.http.UrlParamUtils;
 import app.events.IndexMapHolder;
 import app.http.call.JsonStringObserver;
@@ -12,8 +12,8 @@ import app.http.call.JsonXutilsCallback;
 import app.http.call.JsonXutilsCallbackB;
 import app.http.call.JsonXutilsLoggingCallback;
 import app.http.call.AdXutilsCallback;
-import core.novel.app.module.manager.UserManager;
-import core.novel.app.module.manager.TrackingHelper;
+import app.core2.UserManager;
+import app.core2.EventReporter;
 
 import com.privalix.baseapplib.http.Rx.RxRestClient;
 import com.google.gson.Gson;
@@ -21,9 +21,9 @@ import com.google.gson.reflect.TypeToken;
 import com.pelsavo.novel.bean.base.ComBaseBean;
 import com.pelsavo.novel.http.xutils.XutilHttpLoadUtils;
 
-import d.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.HashMap;
 
@@ -57,13 +57,13 @@ public class HttpCall<T> {
                 }
             } else {
                 if (code == -101) {
-                    e_2.getDefault().na(new IndexMapHolder(8));
+                    EventBus.getDefault().post(new IndexMapHolder(8));
                 }
                 DebugLog.error(msg);
                 linster.errorMsg(msg);
             }
         } catch (Exception e) {
-            TrackingHelper.reportError(url + "==" + e.toString());
+            EventReporter.reportError(url + "==" + e.toString());
             DebugLog.error(e.toString());
             e.printStackTrace();
             linster.errorMsg("未知错误");
@@ -82,8 +82,8 @@ public class HttpCall<T> {
                 .headers(headers)
                 .build()
                 .get()
-                .b(d.a.l.b_2.Jy())
-                .a(b_2.qy())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonStringObserver(this, requestURL, resultType, linster));
     }
 
@@ -99,8 +99,8 @@ public class HttpCall<T> {
                 .headers(headers)
                 .build()
                 .post()
-                .b(d.a.l.b_2.Jy())
-                .a(b_2.qy())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonErrorObserver(this, requestURL, resultType, linster));
     }
 
@@ -118,8 +118,8 @@ public class HttpCall<T> {
                 .raw(body)
                 .build()
                 .postRaw()
-                .b(d.a.l.b_2.Jy())
-                .a(b_2.qy())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new JsonLoggingObserver(this, requestURL, resultType, linster));
     }
 

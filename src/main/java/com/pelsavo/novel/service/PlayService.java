@@ -47,10 +47,9 @@ import com.pelsavo.novel.pagereader.db.FileUtils;
 import com.pelsavo.novel.pagereader.utils.RxUtils;
 import com.pelsavo.novel.receiver.AudioBroadcastReceiver;
 
-import d.a.b.a_2;
-import d.a.b.b_2;
-import d.a.y;
-import f.a.a.e_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -200,7 +199,7 @@ public class PlayService extends Service {
             handleAction(intent);
         } else {
             PlayEvent playEvent = new PlayEvent(5);
-            e_2.getDefault().na(playEvent);
+            EventBus.getDefault().post(playEvent);
             updateRecentChapter();
             loadChaptersAndPlay(intent);
         }
@@ -222,7 +221,7 @@ public class PlayService extends Service {
         initAudioFocus();
         registerNoisyReceiver();
         initPhoneListener();
-        // Published last so callers of selectChapter never reach a half-built service; onDestroy
+        // Published last so callers of notifyPlayback never reach a half-built service; onDestroy
         // clears it again.
         PlayServiceLocator.get().setPlayService(this);
     }
@@ -270,16 +269,16 @@ public class PlayService extends Service {
     public final void postError(String msg) {
         PlayEvent playEvent = new PlayEvent(4);
         playEvent.setMsg(msg);
-        e_2.getDefault().na(playEvent);
+        EventBus.getDefault().post(playEvent);
 
         exitTimer();
 
     }
 
     public final void loadChaptersAndPlay(Intent intent) {
-        b_2 disposable = BookRepository.getInstance().getBookChaptersInRx(collBookBean.get_id())
-                .a((y<?, ?>) RxUtils::toSimpleSingle)
-                .a((bookChapterBeans, throwable) -> {
+        Disposable disposable = BookRepository.getInstance().getBookChaptersInRx(collBookBean.get_id())
+                .compose(RxUtils::toSimpleSingle)
+                .subscribe((bookChapterBeans, throwable) -> {
                     // A failed load leaves bookChapterBeans null, so the action is dropped and the
                     // next start tries loading again.
                     if (bookChapterBeans != null) {
@@ -288,8 +287,8 @@ public class PlayService extends Service {
                     }
                 });
         
-        a_2 disposables = new a_2();
-        disposables.b(disposable);
+        CompositeDisposable disposables = new CompositeDisposable();
+        disposables.add(disposable);
     }
 
     public final void handleAction(Intent intent) {
@@ -367,7 +366,7 @@ public class PlayService extends Service {
         ListenAudioBean audioBean=BookRepository.getInstance().getListenAudioBean(getAudioId(bookChapterBeans.get(chapterIndex)));
         
         PlayEvent playEvent = new PlayEvent(5);
-        e_2.getDefault().na(playEvent);
+        EventBus.getDefault().post(playEvent);
         updateRecentChapter();
         String path = FileUtils.getAudioPath(collBookBean.get_id(), getAudioId(bookChapterBeans.get(chapterIndex)));
         // A downloaded file is played even when no record exists; a record is then built with a
@@ -421,7 +420,7 @@ public class PlayService extends Service {
             PlayEvent playEvent = new PlayEvent(4);
             exitTimer();
             playEvent.setMsg("播放异常");
-            e_2.getDefault().na(playEvent);
+            EventBus.getDefault().post(playEvent);
             return;
         }
         if (null != mListener) {
@@ -465,7 +464,7 @@ public class PlayService extends Service {
             PlayEvent playEvent = new PlayEvent(4);
             exitTimer();
             playEvent.setMsg("播放异常_2");
-            e_2.getDefault().na(playEvent);
+            EventBus.getDefault().post(playEvent);
         }
     }
 
@@ -484,7 +483,7 @@ public class PlayService extends Service {
         exitTimer();
         
         PlayEvent playEvent = new PlayEvent(4);
-        e_2.getDefault().na(playEvent);
+        EventBus.getDefault().post(playEvent);
     }
 
     /**
@@ -498,7 +497,7 @@ public class PlayService extends Service {
 
         pause();
         PlayEvent playEvent = new PlayEvent(4);
-        e_2.getDefault().na(playEvent);
+        EventBus.getDefault().post(playEvent);
 
 
         exitTimer();
@@ -669,7 +668,7 @@ public final int getSavedPosition() {
         if (audioFocus.requestFocus()) {
             if (null != mediaPlayer && handler != null) {
                 mediaPlayer.start();
-                  EventReporter.startEventTaskD(1, "" + startTime, collBookBean.get_id(), "" + (chapterIndex + 1));
+                  EventReporter.startListenEvent(1, "" + startTime, collBookBean.get_id(), "" + (chapterIndex + 1));
                 // Must be set before the seek below, since seekTo acts only while playing or
                 // paused.
                 this.playState = 102;
@@ -830,7 +829,7 @@ public final int getSavedPosition() {
         HttpCall.create().get(map, HttpContents.GETAUDIO_URL, new ListenAudioTypeToken2(this), new PlayCallback(this, bean, bookId));
     }
 
-    public static void selectChapter(String bookId, int position) {
+    public static void notifyPlayback(String bookId, int position) {
         // Does nothing when no service is running.
         if (PlayServiceLocator.get().getPlayService() != null) {
             PlayServiceLocator.get().getPlayService().onChapterSelected(bookId, position);
@@ -846,7 +845,7 @@ public final int getSavedPosition() {
     /**
      * The extra keys must match the ones read in onStartCommand.
      */
-    public static void startWithBook(Context context, String action, String bookId, int chapterPosition) {
+    public static void launch(Context context, String action, String bookId, int chapterPosition) {
         Intent intent = new Intent(context, PlayService.class);
         intent.setAction(action);
         intent.putExtra("bookid", bookId);

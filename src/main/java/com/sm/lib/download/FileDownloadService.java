@@ -8,7 +8,7 @@ import android.os.IBinder;
 import androidx.annotation.NonNull;
 
 import core.runtime.app.download.DownloadListener;
-import core.runtime.app.download.FileDownloader;
+import com.privalix.baseapplib.http.download.FileDownloadManager;
 import core.runtime.app.download.QueueWorker;
 import core.runtime.app.executor.BackgroundExecutor;
 import core.runtime.app.model.DownloadInfo;
@@ -34,7 +34,7 @@ public class FileDownloadService extends Service {
     public Map<String, NotificationInfo> mNotificationMap;
     public BlockingQueue<DownloadTask> mBlockingQueue;
     public boolean isRunning;//下载服务是否运行
-    public FileDownloader downloader;
+    public FileDownloadManager downloader;
     public static class NotificationInfo {
         public int id;
         public String title;
@@ -59,7 +59,7 @@ public class FileDownloadService extends Service {
         return service.mBlockingQueue;
     }
 
-    public static FileDownloader getDownloader(FileDownloadService service) {
+    public static FileDownloadManager getDownloader(FileDownloadService service) {
         return service.downloader;
     }
 
@@ -76,7 +76,7 @@ public class FileDownloadService extends Service {
         mBlockingQueue = new LinkedBlockingQueue<>();
         // The queue and downloader must exist before startWorker, because the worker is handed
         // this service.
-        downloader = new FileDownloader(getApplicationContext(),new DownloadListener(this));
+        downloader = new FileDownloadManager(new DownloadListener(this));
         startWorker();
     }
 

@@ -9,7 +9,7 @@ import com.pelsavo.novel.ui.book.BookDetailsActivity;
 import app.events.IndexValueHolder;
 import app.core2.ApiRequests;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the result of the add-to-shelf request on the details screen.
@@ -37,7 +37,7 @@ public class BookShelfCallback implements ApiRequests.ResultCallback {
                 bookDetailsActivity.addbookTv.setText("\u5df2\u52a0\u5165\u4e66\u67b6");
                 bookDetailsActivity.addbookIv.setVisibility(View.GONE);
                 bookDetailsActivity.addbookTv.setTextColor(BookDetailsActivity.getTheme(bookDetailsActivity).getOtherColor());
-                e_2.getDefault().na(new IndexValueHolder(1));
+                EventBus.getDefault().post(new IndexValueHolder(1));
             }
         }
     }

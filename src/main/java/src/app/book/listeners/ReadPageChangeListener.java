@@ -37,8 +37,8 @@ public class ReadPageChangeListener implements PageLoader.OnPageChangeListener {
             // so index 0 goes out as "1".
             readActivity.chapterIndex = pos;
             readActivity.updateHeadLock(readActivity.chapterIndex);
-            if (ReadActivity.getPresenterForDetail(readActivity) != null && readActivity.noAdMinutes != 0) {
-                ((ReaderContract) ReadActivity.getPresenterForSettings(readActivity))
+            if (readActivity.mPresenter != null && readActivity.noAdMinutes != 0) {
+                ((ReaderContract) readActivity.mPresenter)
                         .loadAdvertisement(ReadActivity.getBookId2(readActivity), readActivity.chapterIndex + 1 + "");
             }
 
@@ -48,7 +48,7 @@ public class ReadPageChangeListener implements PageLoader.OnPageChangeListener {
 
             EventReporter.reportReadBook(readActivity, ReadActivity.getBookId2(readActivity), (readActivity.chapterIndex + 1) + "");
 
-            ReadActivity.triggerDelayedAdLoad(readActivity, pos);
+            readActivity.startAdPreload(pos);
         }
 
     }
@@ -57,10 +57,10 @@ public class ReadPageChangeListener implements PageLoader.OnPageChangeListener {
     public void onPageChange(int pos) {
         // Runs on every page turn, with the chapter sent one-based and the current read progress.
         RecommendDialogManager.getInstance().showInRead(readActivity, null, ReadActivity.getBookId2(readActivity), (readActivity.chapterIndex + 1) + "", ReadProgress.getReadProgress(readActivity.mPageLoader));
-        ReadActivity.incrementAdCounter(readActivity);
+        readActivity.adCounter++;
         // The counter cycles through 0..4: when the fifth increment reaches 5 it is reset to 0.
-        if (ReadActivity.getAdCounter(readActivity) >= 5) {
-            ReadActivity.setAdCounter(readActivity, 0);
+        if (readActivity.adCounter >= 5) {
+            readActivity.adCounter = 0;
         }
         // With the scroll animation the bottom bar's progress is not driven by page position.
         if (!(readActivity.mPvPage.getmPageAnim() instanceof ScrollPageAnim)) {
@@ -71,8 +71,8 @@ public class ReadPageChangeListener implements PageLoader.OnPageChangeListener {
         if (readActivity.chapterIndex == 32 || readActivity.chapterIndex == 65) {
             // Page changes fire many times within one chapter; remembering the last reported index
             // sends the report and the score request once per arrival at chapter 33 or 66.
-            if (ReadActivity.getLastChapterIndex(readActivity) != readActivity.chapterIndex) {
-                ReadActivity.setLastChapterIndex(readActivity, readActivity.chapterIndex);
+            if (readActivity.lastChapterIndex != readActivity.chapterIndex) {
+                readActivity.lastChapterIndex = readActivity.chapterIndex;
                 String type = readActivity.chapterIndex == 65 ? " book_66" : "book_33";
                 EventReporter.startEventTaskD(6, ReadActivity.getBookId2(readActivity), (readActivity.chapterIndex + 1) + "", type);
                 CommentScore.requestCommentScore(readActivity, ReadActivity.getBookId2(readActivity), null);
@@ -109,7 +109,7 @@ public class ReadPageChangeListener implements PageLoader.OnPageChangeListener {
     @Override
     public void onAdcountchange(int chapter) {
         // Ad type 2 marks the page loader with tag 2 before any native ad is requested.
-        if (ReadActivity.getAdType(readActivity) == 2) {
+        if (readActivity.adType == 2) {
             if (readActivity.mPageLoader != null) {
                 readActivity.mPageLoader.loadadTag = 2;
             }
@@ -127,16 +127,16 @@ public class ReadPageChangeListener implements PageLoader.OnPageChangeListener {
     public void requestChapters(List<TxtChapter> requestChapters) {
         // Book type 2 never triggers a chapter download here.
         if (readActivity.mCollBook.getBookType() != 2) {
-            if (ReadActivity.getPresenterForCoupon(readActivity) != null && requestChapters.size() > 0) {
+            if (readActivity.mPresenter != null && requestChapters.size() > 0) {
                 readActivity.showLoading();
                 // Marks the page as not ready before the request so nothing treats it as ready
                 // while chapters load.
                 ReadActivity.setPageReady(readActivity, false);
-                ((ReaderContract) ReadActivity.getPresenterForStatus(readActivity)).loadChapter(ReadActivity.getBookId2(readActivity), requestChapters);
+                ((ReaderContract) readActivity.mPresenter).loadChapter(ReadActivity.getBookId2(readActivity), requestChapters);
             }
         }
         // Runs even when nothing was requested, including for book type 2 or an empty list.
-        ReadActivity.getHandler(readActivity).sendEmptyMessage(1);
+        readActivity.mHandler.sendEmptyMessage(1);
         readActivity.mTvPageTip.setVisibility(View.GONE);
     }
 

@@ -3,7 +3,7 @@ package app.book.listeners;
 import app.core2.SystemInfoStore;
 import app.core2.UserSession;
 import app.timing.ReadTimer;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.novel.customview.book.GoldcoinGetView;
@@ -29,7 +29,7 @@ public class ReadTouchListener implements PageView.TouchListener {
     @Override
     public boolean onTouch() {
         // The touch goes on to the page only when consumeBackPress returns false.
-        return !ReadActivity.consumeBackPress(readActivity);
+        return !readActivity.hideMenuOrDialog();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class ReadTouchListener implements PageView.TouchListener {
     @Override
     public void gotoAd(int type) {
         // The incoming type is ignored; the video ad is always requested with 3.
-        ReadActivity.triggerVideoAd(readActivity, 3);
+        readActivity.showVideoAd(3);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class ReadTouchListener implements PageView.TouchListener {
         // Type 1 records "left_top" as the exit source before leaving with the current chapter and
         // progress.
         if (type == 1) {
-            ReadActivity.setReadFromSource(readActivity, "left_top");
+            readActivity.readFromSource = "left_top";
             readActivity.finishMy(readActivity.mCollBook, readActivity.chapterIndex, ReadProgress.getReadProgress(readActivity.mPageLoader));
         } else if (type == 2) {
             // Type 2 does nothing unless the welf_sw switch is 1.
@@ -91,9 +91,9 @@ public class ReadTouchListener implements PageView.TouchListener {
                         goldcoinGetView.setData(ReadActivity.getReadTasks(readActivity));
                         // The extra line is set only when the task time is positive.
                         if (ReadActivity.getTaskTimeMinutes(readActivity) > 0) {
-                            goldcoinGetView.setJingpinTv(ReadActivity.getTaskTimeMinutes(readActivity), ReadActivity.getTaskGold(readActivity));
+                            goldcoinGetView.setJingpinTv(ReadActivity.getTaskTimeMinutes(readActivity), readActivity.taskGold);
                         }
-                        goldcoinGetView.setTitle(ReadActivity.getTaskTotalGold(readActivity), ReadActivity.getTaskTargetTime(readActivity), ReadActivity.getTaskRewardGold(readActivity));
+                        goldcoinGetView.setTitle(readActivity.taskTotalGold, readActivity.taskTargetTime, readActivity.taskRewardGold);
                         ButtomDialogView buttomDialogView = new ButtomDialogView(readActivity, goldcoinGetView);
                         buttomDialogView.show();
                         // The view gets its dialog only after show, so it can dismiss itself.
@@ -102,7 +102,7 @@ public class ReadTouchListener implements PageView.TouchListener {
                         // An empty task list shows a toast and requests the tasks again instead of
                         // opening an empty dialog.
                         BaseApplication.getInstance().showToast("\u83b7\u53d6\u9605\u8bfb\u8fdb\u5ea6\u5931\u8d25");
-                        ReadActivity.triggerReadTask(readActivity);
+                        readActivity.loadReadTask();
                     }
                 }
             }

@@ -50,7 +50,7 @@ public class VideoAdCallback implements InterstitialListener {
         if (this.type == 5) {
             // Status 2 is set before the service starts; the book id is passed under the key
             // "bookid".
-            BookDetailsActivity.setAdStatus(gotoAdVideoCallback.bookDetailsActivity, 2);
+            BookDetailsActivity.setAdState(gotoAdVideoCallback.bookDetailsActivity, 2);
             Intent intent = new Intent(gotoAdVideoCallback.bookDetailsActivity, DownBookSercive.class);
             intent.putExtra("bookid", BookDetailsActivity.getBookId(gotoAdVideoCallback.bookDetailsActivity));
             gotoAdVideoCallback.bookDetailsActivity.startService(intent);
@@ -68,10 +68,10 @@ public class VideoAdCallback implements InterstitialListener {
 
     @Override
     public void onError(int code, String msg) {
-        BookDetailsActivity.hideAdLoading(gotoAdVideoCallback.bookDetailsActivity);
+        gotoAdVideoCallback.bookDetailsActivity.dismissLoadDialog();
         // Only status 3 is moved back to 2 on error; other statuses are kept.
-        if (BookDetailsActivity.getAdStatus(gotoAdVideoCallback.bookDetailsActivity) == 3) {
-            BookDetailsActivity.setAdStatus(gotoAdVideoCallback.bookDetailsActivity, 2);
+        if (gotoAdVideoCallback.bookDetailsActivity.adState == 3) {
+            BookDetailsActivity.setAdState(gotoAdVideoCallback.bookDetailsActivity, 2);
         }
         // Reports the error code and message with the position.
         EventReporter.startEventTaskF(4, String.valueOf(type), String.valueOf(code), msg);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.adapter.BaseRecyclerAdapter;
 import app.book.BookShelfHelper;
 import app.timing.TimeUtils;
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.adnovel.jisu.R;
 import com.pelsavo.novel.bean.book.CollBookBean;

@@ -120,4 +120,6 @@ public class SmPlayFinishView extends LinearLayout implements View.OnClickListen
 
         replayText.setVisibility(GONE);
     }
+    public static ControlListener getPlayFinishCallback(SmPlayFinishView v) { return v.playFinishCallback; }
+    public static InnerAdContentApi.SmAdInfoBean getAdInfo(SmPlayFinishView v) { return v.adInfo; }
 }

@@ -19,7 +19,7 @@ import com.pelsavo.novel.MainActivity;
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.customview.dialog.ButtomDialogView;
 
-import f.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -200,7 +200,7 @@ public class GoldcoinGetView extends LinearLayout implements View.OnClickListene
             buttomDialogView.dismiss();
         } else if (v.getId() == R.id.getiiii_tv2) {
             MainActivity.invoke(context);
-            EventBus.getDefault().na((new IndexMapHolder(2)));
+            EventBus.getDefault().post((new IndexMapHolder(2)));
             if (null != buttomDialogView) {
                 buttomDialogView.dismiss();
             }

@@ -36,7 +36,7 @@ import com.pelsavo.novel.pagereader.utils.ReadSettingManager;
 import com.pelsavo.novel.pagereader.view.PageStyle;
 import com.pelsavo.novel.ui.book.AuthorActivity;
 
-import f.a.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public class LastPageReadView extends LinearLayout implements View.OnClickListen
             if (collBookBean1 != null && collBookBean1.getStatus() == 2) {
                 MainActivity.invoke(context);
                 IndexMapHolder event = new IndexMapHolder(0);
-                EventBus.getDefault().na(event);
+                EventBus.getDefault().post(event);
             } else if (collBookBean1 != null && BookShelfHelper.shouldRemindUpdate(collBookBean1.get_id() + collBookBean1.getChapter_count())) {
                 ApiRequests.urgeUpdate(context, collBookBean1.get_id(), collBookBean1.getChapter_count(), new LastPageUrgeCallback(this));
             }
@@ -131,7 +131,7 @@ public class LastPageReadView extends LinearLayout implements View.OnClickListen
                 key = 3;
             }
             IndexMapHolder event = new IndexMapHolder(key);
-            EventBus.getDefault().na(event);
+            EventBus.getDefault().post(event);
         }
     }
 

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 
 import core.novel.base.view.book.ListenBookAddShelfCallBack;
-import core.novel.base.event.book.CollBookEvent;
-import core.novel.base.common.callback.ComSelectCallBack;
-import core.novel.base.common.callback.ListenControllCallBack;
-import core.novel.base.common.listen.ListenPlayerManager;
-import core.novel.base.common.util.NumberFormatUtil;
-import core.novel.base.common.api.ShelfApi;
-import core.novel.base.common.shelf.ShelfBookHelper;
+import app.bean.collection.CollBookWrapper;
+import app.callbacks.SelectionCallback;
+import app.callbacks.PlayerControlListener;
+import playback.PlayServiceLocator;
+import app.nav.NumberFormatUtils;
+import app.core2.ApiRequests;
+import app.book.BookShelfHelper;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.privalix.baseapplib.BaseApplication;
@@ -42,14 +42,14 @@ import java.util.List;
  * progress written back to the book. Every selection callback is forwarded on to
  * comSelectCallBack.
  */
-public class ListenBookButtomView extends RelativeLayout implements View.OnClickListener,ComSelectCallBack {
+public class ListenBookButtomView extends RelativeLayout implements View.OnClickListener,SelectionCallback {
     public Context context;
     public TextView speakingTv;
     public TextView shelfTv;
     public ImageView nextIv;
     public ImageView preIv;
     public LottieAnimationView playIv;
-    public ListenControllCallBack listenControllCallBack;
+    public PlayerControlListener listenControllCallBack;
     public CatalogueView catalogueView;
     public List<BookChapterBean> bookChapterBeans;
     /**
@@ -59,7 +59,7 @@ public class ListenBookButtomView extends RelativeLayout implements View.OnClick
     public int calogueposi=0;
     public int readbookPosition=0;
     public CollBookBean collBookBean;
-    public ComSelectCallBack comSelectCallBack;
+    public SelectionCallback comSelectCallBack;
     public int timbrePosition=0;
     public ArrayList<TimbreItemBean> listenYinSeBeans=new ArrayList<>();
 
@@ -119,7 +119,7 @@ public class ListenBookButtomView extends RelativeLayout implements View.OnClick
         shelfTv.setOnClickListener(this);
     }
 
-    public void setListenControllCallBack(ListenControllCallBack listenControllCallBack) {
+    public void setListenControllCallBack(PlayerControlListener listenControllCallBack) {
         this.listenControllCallBack = listenControllCallBack;
     }
 
@@ -132,21 +132,21 @@ public class ListenBookButtomView extends RelativeLayout implements View.OnClick
     public void onClick(View v) {
         if(v.getId()==R.id.listen_book_buttom_1){
             if(canListen){
-                listenControllCallBack.rewind();
+                listenControllCallBack.onPause();
             }else{
                 BaseApplication.getInstance().showToast("请等待广告倒计时结束");
             }
         }else if(v.getId()==R.id.listen_book_buttom_5){
             if(canListen){
-                listenControllCallBack.fastForward();
+                listenControllCallBack.onResume();
             }else{
                 BaseApplication.getInstance().showToast("请等待广告倒计时结束");
             }
         }else if(v.getId()==R.id.listen_book_buttom_3){
-            listenControllCallBack.playOrPause();
+            listenControllCallBack.onStop();
         }else if(v.getId()==R.id.listen_book_buttom_2){
             //上一章
-            if(ListenPlayerManager.get().getPlayer()!=null && !ListenPlayerManager.get().getPlayer().canOperate()) {
+            if(PlayServiceLocator.get().getPlayService()!=null && !PlayServiceLocator.get().getPlayService().canOperate()) {
                 // A busy player rejects the click before calogueposi is touched, so the index does
                 // not move.
                 BaseApplication.getInstance().showToast("操作频繁，请稍后再试！");
@@ -159,13 +159,13 @@ public class ListenBookButtomView extends RelativeLayout implements View.OnClick
                 // The local index moves together with the player call, and change() then refreshes
                 // both buttons.
                 calogueposi--;
-                listenControllCallBack.previousChapter();
+                listenControllCallBack.onPrepared();
                 change();
             }else{
                 BaseApplication.getInstance().showToast("请等待广告倒计时结束");
             }
         }else if(v.getId()==R.id.listen_book_buttom_4){
-            if(ListenPlayerManager.get().getPlayer()!=null && !ListenPlayerManager.get().getPlayer().canOperate()){
+            if(PlayServiceLocator.get().getPlayService()!=null && !PlayServiceLocator.get().getPlayService().canOperate()){
                 BaseApplication.getInstance().showToast("操作频繁，请稍后再试！");
                 return;
             }
@@ -176,7 +176,7 @@ public class ListenBookButtomView extends RelativeLayout implements View.OnClick
                     return;
                 }
                 calogueposi++;
-                listenControllCallBack.nextChapter();
+                listenControllCallBack.onNext();
                 change();
             }else{
                 BaseApplication.getInstance().showToast("请等待广告倒计时结束");
@@ -221,23 +221,23 @@ public class ListenBookButtomView extends RelativeLayout implements View.OnClick
                 collBookBean.setRead_prop(getProStr());
                 collBookBean.setLastRead(System.currentTimeMillis());
                 collBookBean.setRead_last_chapter_page("0");
-                f.a.a.e_2.getDefault().na(new CollBookEvent(collBookBean));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new CollBookWrapper(collBookBean));
             }
             ((ListenBookActivity)context).finish();
             BookConfig bookConfig=new BookConfig.Builder().setBookId(""+collBookBean.get_id()).setType(9).build();
             ReadActivity.startActivity(context, collBookBean, bookConfig);
         }else if(v.getId()==R.id.listen_book_shelf_tv){
-            if(ShelfBookHelper.isOnShelf(collBookBean.get_id())){
+            if(BookShelfHelper.isOnShelf(collBookBean.get_id())){
                 return;
             }
             ListenBookActivity listenBookActivity=(ListenBookActivity)context;
             // The loading dialog is shown first. The shelf callback receives this view and the
             // activity, and the else branch hides the dialog again when no request is sent.
             listenBookActivity.showLoadDialog("正在添加书架...");
-            if(collBookBean!=null && !ShelfBookHelper.isOnShelf(collBookBean.get_id())){
-                ShelfApi.addBook(context, collBookBean.get_id(), "detail", new ListenBookAddShelfCallBack(this,listenBookActivity));
+            if(collBookBean!=null && !BookShelfHelper.isOnShelf(collBookBean.get_id())){
+                ApiRequests.addToBookShelf(context, collBookBean.get_id(), "detail", new ListenBookAddShelfCallBack(this,listenBookActivity));
             }else{
-                listenBookActivity.hideLoadDialog();
+                listenBookActivity.dismissLoadDialog();
             }
         }
     }
@@ -261,7 +261,7 @@ public class ListenBookButtomView extends RelativeLayout implements View.OnClick
         if(calogueposi<0){
             calogueposi=0;
         }
-        if(ShelfBookHelper.isOnShelf(collBookBeans.get_id()) && shelfTv!=null){
+        if(BookShelfHelper.isOnShelf(collBookBeans.get_id()) && shelfTv!=null){
             shelfTv.setText("已加书架");
             shelfTv.setCompoundDrawablesRelativeWithIntrinsicBounds(0, R.mipmap.listeningmodule_bookshelfadded, 0, 0);
             shelfTv.setTextColor(getResources().getColor(R.color.c20ffffff));
@@ -302,7 +302,7 @@ public class ListenBookButtomView extends RelativeLayout implements View.OnClick
         double porDo = 0;
         try {
             porDo = Double.parseDouble((calogueposi + 1) + "") / bookChapterBeans.size() * 100;
-            String porStr = NumberFormatUtil.format(porDo);
+            String porStr = NumberFormatUtils.formatTwoDecimals(porDo);
             return porStr;
         } catch (Exception e) {
             e.printStackTrace();
@@ -310,7 +310,7 @@ public class ListenBookButtomView extends RelativeLayout implements View.OnClick
         }
     }
 
-    public void setComSelectCallBack(ComSelectCallBack comSelectCallBack) {
+    public void setComSelectCallBack(SelectionCallback comSelectCallBack) {
         this.comSelectCallBack = comSelectCallBack;
     }
 
@@ -319,15 +319,15 @@ public class ListenBookButtomView extends RelativeLayout implements View.OnClick
      */
     public void setPlayLoad(boolean playLoad) {
         playIv.setAnimation("load_listen.json");
-        playIv.S(true);
-        playIv.uc();
+        playIv.loop(true);
+        playIv.playAnimation();
     }
 
     /**
      * true shows the suspend icon, for while playing; false shows the play icon.
      */
     public void setPlayImage(boolean play) {
-        playIv.Bf();
+        playIv.cancelAnimation();
         if(play){
             playIv.setImageResource(R.mipmap.listeningmodule_suspend);
         }else{

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import core.novel.base.view.book.FirstReadClickListener;
+import app.ui.book.listener.FirstReadDismissListener;
 
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.customview.dialog.ButtomDialogView;
@@ -39,7 +39,7 @@ public class RirstReadView extends RelativeLayout {
 
     private void init(){
         LayoutInflater.from(context).inflate(R.layout.first_read_item_layout,this);
-        findViewById(R.id.first_lat).setOnClickListener(new FirstReadClickListener(this));
+        findViewById(R.id.first_lat).setOnClickListener(new FirstReadDismissListener(this));
     }
 
     /**

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import core.lib.ui.widget.dialog.LoadingDialogHelper;
-import core.novel.base.view.book.ScoreResponseListener;
-import core.novel.base.view.book.ScoreErrorListener;
+import app.util.dialog.DialogUtil;
+import app.ui.book.listener.ScoreTypeToken;
+import app.ui.book.listener.ScoreCallback;
 
 import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.novel.R;
@@ -177,11 +177,11 @@ public class ScoreView extends RelativeLayout implements View.OnClickListener {
         }
         // Kept in a field because the response and error listeners receive this view rather than
         // the dialog.
-        dialog = LoadingDialogHelper.showLoading(context, "正在提交...");
+        dialog = DialogUtil.showLoadingDialog(context, "正在提交...");
         HashMap map = new HashMap<>();
         map.put("book_id", id);
         map.put("star", star);
         map.put("comment", editText.getText().toString());
-        HttpCall.create().get(map, HttpContents.COMMENT_SCORE_URL, new ScoreResponseListener(this), new ScoreErrorListener(this));
+        HttpCall.create().get(map, HttpContents.COMMENT_SCORE_URL, new ScoreTypeToken(this), new ScoreCallback(this));
     }
 }

@@ -36,8 +36,8 @@ import app.core2.EventReporter;
 import app.core2.SystemInfoStore;
 import app.core2.UserSession;
 import app.nav.ScreenHelper;
-import app.util.DebugLog;
-import app.util.image.ImageLoader;
+import ad.download.DebugLog;
+import app.image.ImageLoader;
 
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.bean.book.ReadRedenvelopesBean;

@@ -21,7 +21,7 @@ import app.core2.UserSession;
 import app.dialog.listener.RecommendDialogPermissionCallback;
 import app.events.IndexMapHolder;
 import app.nav.PermissionUtils;
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.pelsavo.novel.MainActivity;
 import com.pelsavo.novel.R;
@@ -36,7 +36,7 @@ import com.pelsavo.novel.ui.book.ReadActivity;
 import com.pelsavo.novel.ui.login.LoginActivity;
 import com.pelsavo.novel.ui.web.ComWebviewActivity;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Popup whose click action depends on popup_type 1–7. The start event (code 1) is reported on
@@ -139,7 +139,7 @@ public class RecommendDialog extends Dialog implements View.OnClickListener {
                 } else if (reDialogDataBean.getPopup_type() == 4) {
                     MainActivity.invoke(context);
                     IndexMapHolder indexMapHolder = new IndexMapHolder(2);
-                    e_2.getDefault().na(indexMapHolder);
+                    EventBus.getDefault().post(indexMapHolder);
                     dismiss();
                 } else if (reDialogDataBean.getPopup_type() == 5) {
 

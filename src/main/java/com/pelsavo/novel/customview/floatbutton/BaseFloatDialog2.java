@@ -18,7 +18,7 @@ import android.view.WindowManager;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import app.floatbutton.listeners.FloatTouchListener;
 import app.floatbutton.listeners.FloatDialog2HideTimer;
 import app.floatbutton.listeners.FloatDialog2AnimatorUpdater;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.floatbutton.listeners.MyFloatDialogClickListener;
 import app.floatbutton.listeners.MyFloatDialogProgressListener;
 import playback.PlayServiceLocator;

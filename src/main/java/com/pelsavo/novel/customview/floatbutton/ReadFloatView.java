@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.floatbutton.listeners.ReadFloatViewListenClickListener;
 import app.floatbutton.listeners.ReadFloatViewListenBookClickListener;
 import app.floatbutton.listeners.ReadFloatViewProgressListener;

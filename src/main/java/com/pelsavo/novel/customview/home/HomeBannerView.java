@@ -18,7 +18,7 @@ import app.home.listeners.BannerPageChangeListener;
 import app.home.listeners.BannerTypeToken;
 import app.nav.NovelCache;
 import app.nav.ScreenHelper;
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.Holder;
@@ -81,15 +81,15 @@ public class HomeBannerView extends RelativeLayout implements OnItemClickListene
 
         banner.setLayoutParams(params);
 
-        banner.k(4000);
+        banner.startTurning(4000);
 
-        banner.a(new BannerPageChangeListener(this));
+        banner.setOnPageChangeListener(new BannerPageChangeListener(this));
 
-        banner.a(new BannerLocalImageHolderFactory(this),homeBannerBeans)
-                .h(new int[]{R.mipmap.home_banner_default, R.mipmap.home_banner_select})
-                .a(this);
+        banner.setPages(new BannerLocalImageHolderFactory(this),homeBannerBeans)
+                .setPageIndicator(new int[]{R.mipmap.home_banner_default, R.mipmap.home_banner_select})
+                .setOnItemClickListener(this);
         if(homeBannerBeans.size()>0){
-            banner.Ya(0);
+            banner.setFirstItemPos(0);
             banner.setCurrentItem(1, false);
         }
         homeBannerBeans.add(new HomeBannerBean());
@@ -134,7 +134,7 @@ public class HomeBannerView extends RelativeLayout implements OnItemClickListene
     public void startPage() {
         // The carousel is only started when there is at least one item.
         if (homeBannerBeans.size() > 0) {
-            if (banner != null) banner.Ch();
+            if (banner != null) banner.startTurning();
         }
 
     }
@@ -143,7 +143,7 @@ public class HomeBannerView extends RelativeLayout implements OnItemClickListene
      * 停止播放轮播
      */
     public void stopPage() {
-        if (banner != null) banner.Dh();
+        if (banner != null) banner.stopTurning();
     }
 
     /**

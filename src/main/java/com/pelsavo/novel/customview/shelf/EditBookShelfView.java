@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.lib.util.dialog.DialogUtil;
+import app.util.dialog.DialogUtil;
 import c.s.b.a.bookshelf.EditShelfAdapter;
 import app.shelf.edit.DeleteConfirmListener;
 import app.shelf.edit.ComBaseBeanTypeToken;
@@ -30,7 +30,7 @@ import com.pelsavo.novel.http.HttpCall;
 import com.pelsavo.novel.http.HttpContents;
 import com.pelsavo.novel.pagereader.db.BookRepository;
 
-import messaging.event.dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -230,7 +230,7 @@ public class EditBookShelfView extends LinearLayout implements View.OnClickListe
             }
         }
         buttomDialogView.dismiss();
-        EventDispatcher.getDefault().post(new IndexValueHolder(7));
+        EventBus.getDefault().post(new IndexValueHolder(7));
         BaseApplication.getInstance().showToast("删除成功");
         DialogUtil.dismissDialog(dialog);
     }

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.novel.core.util.manager.PrefsManager;
-import app.novel.core.util.manager.UserManager;
+import app.core2.SystemInfoStore;
+import app.core2.UserManager;
 import app.nav.FontUtils;
 import app.ui.listener.LoginClickListener;
 import app.ui.listener.PriceTouchListener;
@@ -98,12 +98,12 @@ public class UserPriceView extends RelativeLayout {
         }
         // The tip appears only when the device bean has a non-zero reg_coin and the user is logged
         // out. For example, reg_coin 100 shows "领100金币".
-        if (PrefsManager.getInstance().getDeviceBean() != null && PrefsManager.getInstance().getDeviceBean().getReg_coin() != 0) {
+        if (SystemInfoStore.getInstance().getDeviceBean() != null && SystemInfoStore.getInstance().getDeviceBean().getReg_coin() != 0) {
             if (UserManager.getInstance().isLogin()) {
                 userMoneyTipsTv.setVisibility(GONE);
             } else {
                 userMoneyTipsTv.setVisibility(VISIBLE);
-                userMoneyTipsTv.setText("领" + PrefsManager.getInstance().getDeviceBean().getReg_coin() + "金币");
+                userMoneyTipsTv.setText("领" + SystemInfoStore.getInstance().getDeviceBean().getReg_coin() + "金币");
             }
         } else {
             userMoneyTipsTv.setVisibility(GONE);

@@ -29,10 +29,10 @@ import app.timing.DelayedTaskRunner;
 import app.timing.ReadTimer;
 import app.core.ActivityStack;
 import app.core2.BackstageState;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import ad.config.AdConfigKeys;
-import d.a.b.a_2;
-import d.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import com.sina.weibo.sdk.WbSdk;
 import com.sina.weibo.sdk.auth.AuthInfo;
@@ -55,7 +55,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public static final int INVALID_VAL = -1;
 
     //组合式Disposable容器
-    public a_2 mDisposable;
+    public CompositeDisposable mDisposable;
 
     //ButterKnife的绑定器
     public Unbinder unbinder;
@@ -137,14 +137,14 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * 添加Disposable到容器
      */
-    public void addDisposable(b_2 subscription) {
+    public void addDisposable(Disposable subscription) {
         //为空则创建容器对象
         if (mDisposable == null) {
             // The container is created lazily, so mDisposable stays null until the first add, and
             // onDestroy checks for that.
-            mDisposable = new a_2();
+            mDisposable = new CompositeDisposable();
         }
-        mDisposable.b(subscription);
+        mDisposable.add(subscription);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.book.BookShelfHelper;
 import app.core2.SystemInfoStore;
 import app.core2.EventReporter;
 import app.core2.RecommendDialogManager;
-import app.lib.base.util.dialog.DialogUtil;
+import app.util.dialog.DialogUtil;
 
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.bean.book.CollBookBean;
@@ -103,7 +103,7 @@ public abstract class ReadBaseMVPActivity<T extends MvpDelegate> extends BaseAct
         // chapterPos is 0-based and is sent 1-based as a string: chapterPos 4 becomes "5".
         // closeActivity runs only when no recommend dialog was shown. After that, exit is left to
         // BookCloseDismissListener.
-        if (!RecommendDialogManager.getInstance().showRecommendDialog(this,
+        if (!RecommendDialogManager.getInstance().showOutRead(this,
                 new BookCloseDismissListener(this, collBookBean), collBookBean.get_id(), "" + (chapterPos + 1), source)) {
             closeActivity(collBookBean);
         }

@@ -1,7 +1,7 @@
 package com.pelsavo.novel.precenter.book;
 
 import app.mvp2.CompletionListener;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import app.book.callback.ReadDataCompleteYbCallback;
 import app.book.callback.ReadDataCompleteSbCallback;
 import app.book.callback.ReadDataCompleteQbCallback;

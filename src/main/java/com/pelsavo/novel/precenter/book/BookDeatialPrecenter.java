@@ -15,8 +15,8 @@ import com.pelsavo.novel.http.HttpCall;
 import com.pelsavo.novel.http.HttpContents;
 import com.pelsavo.novel.pagereader.view.TxtChapter;
 
-import lib.rx.disposable.DisposableContainer;
-import lib.rx.disposable.DisposableHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class BookDeatialPrecenter extends BasePresenter<BookShelfView> implement
     public int page = 1;
     public boolean isCanned = true;
     public List<BookChapterBean> bookSectionItems = new ArrayList<>();
-    public DisposableContainer mDisposable;
+    public CompositeDisposable mDisposable;
 
     /**
      * Converts server chapter beans into reader chapters in the same order and tags each with
@@ -50,10 +50,10 @@ public class BookDeatialPrecenter extends BasePresenter<BookShelfView> implement
     /**
      * @Description: 在P层统一管理订阅
      */
-    public void addDisposable(DisposableHandle subscription) {
+    public void addDisposable(Disposable subscription) {
         // The container is created on first use. It stays null until a subscription is added.
         if (mDisposable == null) {
-            mDisposable = new DisposableContainer();
+            mDisposable = new CompositeDisposable();
         }
         mDisposable.add(subscription);
     }

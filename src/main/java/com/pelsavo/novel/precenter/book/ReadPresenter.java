@@ -40,7 +40,7 @@ import com.pelsavo.novel.http.HttpCall;
 import com.pelsavo.novel.http.HttpContents;
 import com.pelsavo.novel.pagereader.view.TxtChapter;
 
-import lib.flow.FlowSubscription;
+import org.reactivestreams.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class ReadPresenter extends BasePresenter<ReadTaskView> implements Reader
     public int page = 1;
     public boolean isCanned = true;
     public ArrayList<BookChapterBean> bookSectionItems = new ArrayList<>();
-    public FlowSubscription mChapterSub;
+    public Subscription mChapterSub;
 
     /**
      * @Description: 释放
@@ -184,7 +184,7 @@ public class ReadPresenter extends BasePresenter<ReadTaskView> implements Reader
         }
         // An empty list skips the url check and goes straight to the downloader. The downloader is
         // sized by the list length.
-        new ChapterDownloader(chapters.size()).download(book_id, chapters, new ReadDownloadCallback(this));
+        new ChapterDownloader(chapters.size()).downloadChapter(book_id, chapters, new ReadDownloadCallback(this));
     }
 
     //提交精品书阅读任务

@@ -1,6 +1,6 @@
 package com.pelsavo.novel.precenter.home;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import app.home.callback.HomeHotBaseTypeToken;
 import app.home.callback.HomeHotBookTypeToken;
 import app.home.callback.HomeHotClassTypeToken;

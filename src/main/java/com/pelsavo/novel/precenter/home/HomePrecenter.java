@@ -6,7 +6,7 @@ import app.home.callback.HomeNoticeCallback;
 import app.home.callback.HomeNoticeTypeToken;
 import app.novel.home.view.HomeBaseView;
 import app.novel.home.view.HomeChannelView2;
-import app.novel.core.model.user.UserManager;
+import app.core2.UserManager;
 
 import com.privalix.baseapplib.mp.BasePresenter;
 import com.pelsavo.novel.http.HttpCall;

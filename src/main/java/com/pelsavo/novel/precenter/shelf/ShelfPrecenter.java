@@ -34,6 +34,8 @@ public class ShelfPrecenter extends BasePresenter<ShelfView> implements ShelfBas
      */
     public ArrayList<ShelBookBean> shelfBooks = new ArrayList<ShelBookBean>();
 
+    public ArrayList<ShelBookBean> getBooks() { return shelfBooks; }
+
     @Override
     public void loadShelf() {
         shelfBooks.clear();

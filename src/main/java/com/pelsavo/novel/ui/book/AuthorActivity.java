@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mvp.CreatePresenter;
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.booklist.adapter.RecommendAdapter;
 import app.book.listeners.NonScrollLayoutManager;
 import app.book.listeners.AuthorBackClickListener;
@@ -18,7 +18,7 @@ import app.book.listeners.AuthorBgBlurTask;
 import app.popup.window.ListDividerDecoration;
 import app.novel.reader.view.AuthorView;
 
-import system.statusbar.StatusBarHelper;
+import ui.statusbar.StatusBarHelper;
 
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.app.BaseMvpActivity;

@@ -50,12 +50,12 @@ import app.core2.ApiRequests;
 import app.core2.SystemInfoStore;
 import app.core2.UserSession;
 import app.core2.EventReporter;
-import app.novel.core.util.manager.DeviceInfo;
+import app.core2.DeviceInfo;
 import app.novel.reader.view.BookShelfView;
-import app.novel.core.event.BookStateEvent;
+import app.events.IndexHolder;
 import app.bean.download.DownloadState;
-import app.util.DebugLog;
-import app.util.image.ImageLoader;
+import ad.download.DebugLog;
+import app.image.ImageLoader;
 import ad.loader2.AdPositionUtil;
 
 import com.privalix.baseapplib.BaseApplication;
@@ -183,7 +183,7 @@ public class BookDetailsActivity extends BaseMvpActivity<BookShelfView, BookDeat
      * 监听事件总线
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void bookDeatialEvent(BookStateEvent downBook) {
+    public void bookDeatialEvent(IndexHolder downBook) {
         if (null != downBook) {
             // Index 1 only reapplies the background colour. Index 2 shows the same on-shelf state
             // as showCollBook.
@@ -327,7 +327,7 @@ public class BookDetailsActivity extends BaseMvpActivity<BookShelfView, BookDeat
             finish();
         } else if (v.getId() == R.id.book_deatial_share_tv || v.getId() == R.id.book_deatial_share_iv) {
             share();
-            EventReporter.reportEvent(14, bookid);
+            EventReporter.startBookshelfEvent(14, bookid);
         } else if (v.getId() == R.id.bookdeatial_zuohua_lay) {
             // Any open reading screens are closed and this page is finished before the reader
             // starts, so only one reader stays on the stack.
@@ -714,11 +714,11 @@ public class BookDetailsActivity extends BaseMvpActivity<BookShelfView, BookDeat
         return activity.bookid;
     }
 
-    public static CollBookBean getCollBookBean(BookDetailsActivity activity) {
+    public static CollBookBean getBookBean(BookDetailsActivity activity) {
         return activity.collBookBean;
     }
 
-    public static BookConfig getBookConfig(BookDetailsActivity activity) {
+    public static BookConfig getReadSource(BookDetailsActivity activity) {
         return activity.bookConfig;
     }
 
@@ -730,16 +730,16 @@ public class BookDetailsActivity extends BaseMvpActivity<BookShelfView, BookDeat
         return state;
     }
 
-    public static boolean setAdEnabled(BookDetailsActivity activity, boolean adEnabled) {
+    public static boolean setTouchActive(BookDetailsActivity activity, boolean adEnabled) {
         activity.adEnabled = adEnabled;
         return adEnabled;
     }
 
-    public static boolean isAdEnabled(BookDetailsActivity activity) {
+    public static boolean isBookLoaded(BookDetailsActivity activity) {
         return activity.adEnabled;
     }
 
-    public static PageStyle getPageStyle(BookDetailsActivity activity) {
+    public static PageStyle getTheme(BookDetailsActivity activity) {
         return activity.pageStyle;
     }
 

@@ -29,7 +29,7 @@ import app.book.listeners.ListenBookHandler;
 import app.book.listeners.TopAdAnimListener;
 import app.book.listeners.ListenAdRewardCallback;
 import app.book.listeners.PlayControlCallback;
-import app.novel.main.book.listeners.ProgressCallback;
+import app.book.listeners.ProgressCallback;
 import app.callbacks.SelectionCallback;
 import playback.PlayServiceLocator;
 import app.nav.JumpRouter;
@@ -45,8 +45,8 @@ import app.bean.collection.PlayEvent;
 import app.bean.collection.CollBookWrapper;
 import ad.loader2.AdPositionUtil;
 import app.image2.BlurImageLoader;
-import app.util.image.ImageLoader;
-import app.util.DebugLog;
+import app.image.ImageLoader;
+import ad.download.DebugLog;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -75,14 +75,16 @@ import com.pelsavo.novel.precenter.book.ListenBookPrecenter;
 import com.pelsavo.novel.service.PlayService;
 import com.pelsavo.novel.ui.login.LoginActivity;
 
-import f.a.a.e_2;
-import f.a.a.n;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import ui.statusbar.StatusBarHelper;
 
 /**
  * 有声阅读页面
@@ -168,7 +170,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
     @Override
     @SuppressLint("ResourceType")
     public void initView2(Bundle savedInstanceState) {
-        e_2.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // The service is started if the locator has none yet.
         if (PlayServiceLocator.get().getPlayService() == null) {
             startService(new Intent(ListenBookActivity.this, PlayService.class));
@@ -204,7 +206,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
         PopupManager.init(ListenBookActivity.this);
         // Views are built only after chapters load, because initViews indexes bookChapterBeans. An
         // empty or null result closes the screen instead.
-        d.a.b.b_2 mDisposable = BookRepository.getInstance().getBookChaptersInRx(collBookBean.get_id()).a(RxUtils::toSimpleSingle).a((beans, o) -> {
+        io.reactivex.disposables.Disposable mDisposable = BookRepository.getInstance().getBookChaptersInRx(collBookBean.get_id()).compose(RxUtils::toSimpleSingle).subscribe((beans, o) -> {
             if (beans != null) {
                 bookChapterBeans.addAll(beans);
                 bookButtomView.setCollBookBean(collBookBean, bookChapterBeans);
@@ -216,7 +218,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
             }
             initViews();
         });
-        new d.a.b.a_2().b(mDisposable);
+        new io.reactivex.disposables.CompositeDisposable().add(mDisposable);
     }
 
     public final void initViews() {
@@ -296,7 +298,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
         bookButtomView.setCanListen(canListen);
     }
 
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void bookRefshUserData(EmptyBeanB mEmptyBeanB) {
         if (mEmptyBeanB != null) {
             ApiRequests.fetchUserInfo(new ListenAdRewardCallback(this));
@@ -308,12 +310,12 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
      */
     public String adType = "1";
 
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainEvent(PlayEvent mEvent) {
         if (mEvent != null) {
             if (mEvent.getType() == 1) {
                 if (listenProssBarView2 != null) {
-                    listenProssBarView2.setAllProssTime(mEvent.mw());
+                    listenProssBarView2.setAllProssTime(mEvent.getProgress());
                 }
             } else if (mEvent.getType() == 2) {
 
@@ -374,7 +376,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
         }
     }
 
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainEvent(ListenAudioBean mEvent) {
         if (mEvent != null) {
             if (downloadListView != null) {
@@ -536,7 +538,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
      */
     public int playState = 1;
 
-    public c.p.a.a.b_2 config;
+    public com.r0adkll.slidr.model.SlidrConfig config;
 
     public DownAudioListView downloadListView;
 
@@ -598,21 +600,21 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         listenProssBarView2.setTime2(timeTv2);
-        c.p.a.a.b_2.a_2 builder = new c.p.a.a.b_2.a_2();
+        com.r0adkll.slidr.model.SlidrConfig.Builder builder = new com.r0adkll.slidr.model.SlidrConfig.Builder();
         // The slide configuration is anchored at the top edge, matching the bottom-slide enter and
         // exit animations.
-        builder.a(SlidrPosition.TOP);
-        builder.pa(1.0f);
-        builder.ne(Color.BLACK);
-        builder.oa(0.8f);
-        builder.na(0.00f);
-        builder.qa(2400f);
-        builder.la(0.25f);
-        builder.wa(true);
-        builder.ma(0.2f);
+        builder.position(SlidrPosition.TOP);
+        builder.sensitivity(1.0f);
+        builder.scrimColor(Color.BLACK);
+        builder.scrimStartAlpha(0.8f);
+        builder.scrimEndAlpha(0.00f);
+        builder.velocityThreshold(2400f);
+        builder.distanceThreshold(0.25f);
+        builder.edge(true);
+        builder.edgeSize(0.2f);
         config = builder.build();
-        c.p.a.c_2.a(this, config);
-        g.a.a_2.B(this);
+        com.r0adkll.slidr.Slidr.attach(this, config);
+        StatusBarHelper.setTranslucentStatus(this);
     }
 
     @Override
@@ -660,7 +662,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
             collBookBean.setRead_prop(getProStr());
             collBookBean.setLastRead(System.currentTimeMillis());
             collBookBean.setRead_last_chapter_page("0");
-            e_2.getDefault().na(new CollBookWrapper(collBookBean));
+            EventBus.getDefault().post(new CollBookWrapper(collBookBean));
             new CollBookUpdateThread(this).start();
             ApiRequests.updateBookShelf(collBookBean, "", null, readbookPosition);
         }
@@ -686,7 +688,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
             PlayServiceLocator.get().getPlayService().setPlayMode(3);
         }
         // Unregisters what initView2 registered, so events stop reaching a destroyed screen.
-        e_2.getDefault().oa(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public final void startIvAnima() {
@@ -762,4 +764,18 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
             downloadListView.setData(collBookBean.get_id(), bookChapterBeans, listenYinSeBeans.get(timbrePosition));
         }
     }
+
+    public static int getChapterPosition(ListenBookActivity a) { return a.chapterPosition; }
+    public static CollBookBean getCollBookBean(ListenBookActivity a) { return a.collBookBean; }
+    public static boolean isCanListen(ListenBookActivity a) { return a.canListen; }
+    public static void setCanListen(ListenBookActivity a, boolean v) { a.canListen = v; }
+    public static List<BookChapterBean> getBookChapterBeans(ListenBookActivity a) { return a.bookChapterBeans; }
+    public static boolean isPlaying2(ListenBookActivity a) { return a.playing; }
+    public static void setPlaying(ListenBookActivity a, boolean v) { a.playing = v; }
+    public static int getCountdown(ListenBookActivity a) { return a.countdown; }
+    public static void setCountdown(ListenBookActivity a, int v) { a.countdown = v; }
+    public static void setAdLoadState(ListenBookActivity a, int v) { a.adLoadState = v; }
+    public static void callCollapseTopAd(ListenBookActivity a) { a.collapseTopAd(); }
+    public static void callShowDownloadDialog(ListenBookActivity a) { a.showDownloadDialog(); }
+    public static void callOnChapterChanged(ListenBookActivity a, int position) { a.onChapterChanged(position); }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -35,29 +35,29 @@ public class ListenBookActivity_ViewBinding implements Unbinder {
 
     // This lookup names no type, so heightView stays a plain View. The other lookups also pass the
     // expected view class.
-    target.heightView = ViewFinder.findRequiredView(source, R.id.listen_bar_view, "field 'heightView'");
+    target.heightView = Utils.findRequiredView(source, R.id.listen_bar_view, "field 'heightView'");
     // Each lookup passes the target field's name in quotes. Keep that text in step with the field
     // if it is renamed.
-    target.titleTv = ViewFinder.findRequiredViewAsType(source, R.id.listen_book_title_tv, "field 'titleTv'", TextView.class);
-    target.chapterTv = ViewFinder.findRequiredViewAsType(source, R.id.listen_book_chapter_tv, "field 'chapterTv'", TextView.class);
-    target.iv = ViewFinder.findRequiredViewAsType(source, R.id.listen_book_iv, "field 'iv'", ImageView.class);
-    target.autherTv = ViewFinder.findRequiredViewAsType(source, R.id.listen_book_auther_tv, "field 'autherTv'", TextView.class);
-    target.buttomLay = ViewFinder.findRequiredViewAsType(source, R.id.listentop_buttom_lay, "field 'buttomLay'", LinearLayout.class);
-    target.topLay = ViewFinder.findRequiredViewAsType(source, R.id.listentop_top_lay, "field 'topLay'", LinearLayout.class);
-    target.moreIv = ViewFinder.findRequiredViewAsType(source, R.id.linsten_book_more_iv, "field 'moreIv'", ImageView.class);
-    target.timeTv2 = ViewFinder.findRequiredViewAsType(source, R.id.listen_book_timetv2, "field 'timeTv2'", TextView.class);
-    target.listenProssBarView2 = ViewFinder.findRequiredViewAsType(source, R.id.listen_book_prossbar, "field 'listenProssBarView2'", ListenProssBarView2.class);
-    target.adLayout = ViewFinder.findRequiredViewAsType(source, R.id.listen_ad_layout, "field 'adLayout'", RelativeLayout.class);
-    target.tuijianLay = ViewFinder.findRequiredViewAsType(source, R.id.listen_tuijian_layout, "field 'tuijianLay'", FrameLayout.class);
-    target.linearLayout = ViewFinder.findRequiredViewAsType(source, R.id.sssssssssss, "field 'linearLayout'", LinearLayout.class);
-    target.outIv = ViewFinder.findRequiredViewAsType(source, R.id.linsten_book_out_iv, "field 'outIv'", ImageView.class);
-    target.bookButtomView = ViewFinder.findRequiredViewAsType(source, R.id.listen_book_buttom_lay, "field 'bookButtomView'", ListenBookButtomView.class);
-    target.ffv = ViewFinder.findRequiredViewAsType(source, R.id.linsten_book_ff, "field 'ffv'", ImageView.class);
-    target.topAdLayout = ViewFinder.findRequiredViewAsType(source, R.id.listen_topadlay, "field 'topAdLayout'", RelativeLayout.class);
-    target.closeTv = ViewFinder.findRequiredViewAsType(source, R.id.listen_close_tv, "field 'closeTv'", TextView.class);
-    target.waiLay = ViewFinder.findRequiredViewAsType(source, R.id.listen_waicheng_lay, "field 'waiLay'", FrameLayout.class);
-    target.mianTv = ViewFinder.findRequiredViewAsType(source, R.id.listen_vip_mian_tv, "field 'mianTv'", TextView.class);
-    target.backIv = ViewFinder.findRequiredViewAsType(source, R.id.linsten_book_back_iv, "field 'backIv'", ImageView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.listen_book_title_tv, "field 'titleTv'", TextView.class);
+    target.chapterTv = Utils.findRequiredViewAsType(source, R.id.listen_book_chapter_tv, "field 'chapterTv'", TextView.class);
+    target.iv = Utils.findRequiredViewAsType(source, R.id.listen_book_iv, "field 'iv'", ImageView.class);
+    target.autherTv = Utils.findRequiredViewAsType(source, R.id.listen_book_auther_tv, "field 'autherTv'", TextView.class);
+    target.buttomLay = Utils.findRequiredViewAsType(source, R.id.listentop_buttom_lay, "field 'buttomLay'", LinearLayout.class);
+    target.topLay = Utils.findRequiredViewAsType(source, R.id.listentop_top_lay, "field 'topLay'", LinearLayout.class);
+    target.moreIv = Utils.findRequiredViewAsType(source, R.id.linsten_book_more_iv, "field 'moreIv'", ImageView.class);
+    target.timeTv2 = Utils.findRequiredViewAsType(source, R.id.listen_book_timetv2, "field 'timeTv2'", TextView.class);
+    target.listenProssBarView2 = Utils.findRequiredViewAsType(source, R.id.listen_book_prossbar, "field 'listenProssBarView2'", ListenProssBarView2.class);
+    target.adLayout = Utils.findRequiredViewAsType(source, R.id.listen_ad_layout, "field 'adLayout'", RelativeLayout.class);
+    target.tuijianLay = Utils.findRequiredViewAsType(source, R.id.listen_tuijian_layout, "field 'tuijianLay'", FrameLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.sssssssssss, "field 'linearLayout'", LinearLayout.class);
+    target.outIv = Utils.findRequiredViewAsType(source, R.id.linsten_book_out_iv, "field 'outIv'", ImageView.class);
+    target.bookButtomView = Utils.findRequiredViewAsType(source, R.id.listen_book_buttom_lay, "field 'bookButtomView'", ListenBookButtomView.class);
+    target.ffv = Utils.findRequiredViewAsType(source, R.id.linsten_book_ff, "field 'ffv'", ImageView.class);
+    target.topAdLayout = Utils.findRequiredViewAsType(source, R.id.listen_topadlay, "field 'topAdLayout'", RelativeLayout.class);
+    target.closeTv = Utils.findRequiredViewAsType(source, R.id.listen_close_tv, "field 'closeTv'", TextView.class);
+    target.waiLay = Utils.findRequiredViewAsType(source, R.id.listen_waicheng_lay, "field 'waiLay'", FrameLayout.class);
+    target.mianTv = Utils.findRequiredViewAsType(source, R.id.listen_vip_mian_tv, "field 'mianTv'", TextView.class);
+    target.backIv = Utils.findRequiredViewAsType(source, R.id.linsten_book_back_iv, "field 'backIv'", ImageView.class);
   }
 
   /**

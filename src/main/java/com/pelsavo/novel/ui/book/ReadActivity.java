@@ -23,7 +23,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import app.bean.collection.CollBookWrapper;
 import app.bean.download.ChapterInfo;
 import app.bean.download.DownloadState;
@@ -56,7 +56,7 @@ import app.book.ReadProgress;
 import app.book.RebuCounter;
 import app.book.TextPaintUtils;
 import app.core2.ApiRequests;
-import app.novel.core.utils.common.DeviceInfo;
+import app.core2.DeviceInfo;
 import app.core2.EventReporter;
 import app.core2.SystemInfoStore;
 import app.core2.UserSession;
@@ -1232,7 +1232,7 @@ public class ReadActivity extends ReadBaseMVPActivity<ReaderContract> implements
      */
     public final void resetHbReward() {
         SystemInfoStore.getInstance().putInt(UserSession.getInstance().getUid() + "newpeplehbtime", 0);
-        ReadTimer.resetHbTime();
+        ReadTimer.clearHbTime();
         ReadTimer.getInstance().setHbStatus(2);
         mPageLoader.setGoldTxt("");
         mPageLoader.setPageStyle();
@@ -1302,7 +1302,7 @@ public class ReadActivity extends ReadBaseMVPActivity<ReaderContract> implements
     public final void reedetails() {
         if (bookConfig != null) {
             EventReporter.startEventTaskD(15, bookId, "" + (mCollBook.getRead_chapter() + 1), ReadProgress.getReadProgress(mPageLoader),
-                    TextPaintUtils.getTypeName(bookConfig.getType()), bookConfig.getPosition(), "" + bookConfig.getPopupId(),
+                    TextPaintUtils.getSourceName(bookConfig.getType()), bookConfig.getPosition(), "" + bookConfig.getPopupId(),
                     "" + bookConfig.getMsgId(), bookConfig.getAdPosition());
         }
     }
@@ -1720,4 +1720,10 @@ public class ReadActivity extends ReadBaseMVPActivity<ReaderContract> implements
     public int getContentId() {
         return R.layout.activity_read;
     }
+
+    public static String getBookId2(ReadActivity a) { return a.bookId; }
+    public static List<BookChapterBean> getChapterList(ReadActivity a) { return a.chapterList; }
+    public static ArrayList<ReadTaskItemBean> getReadTasks(ReadActivity a) { return a.readTasks; }
+    public static int getTaskTimeMinutes(ReadActivity a) { return a.taskTimeMinutes; }
+    public static void setPageReady(ReadActivity a, boolean v) { a.isPageReady = v; }
 }

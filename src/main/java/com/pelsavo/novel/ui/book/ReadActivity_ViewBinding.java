@@ -9,7 +9,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import viewbind.internal.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -36,24 +36,24 @@ public class ReadActivity_ViewBinding implements Unbinder {
   public ReadActivity_ViewBinding(ReadActivity target, View source) {
     this.target = target;
 
-    target.readCataView = ViewFinder.findRequiredViewAsType(source, R.id.read_cata_view, "field 'readCataView'", ReadCataView.class);
-    target.noAdvTv = ViewFinder.findRequiredViewAsType(source, R.id.read_nokan_adv_tv, "field 'noAdvTv'", TextView.class);
-    target.loadingView = ViewFinder.findRequiredViewAsType(source, R.id.read_loading_view, "field 'loadingView'", LoadingView.class);
-    target.mDlSlide = ViewFinder.findRequiredViewAsType(source, R.id.read_dl_slide, "field 'mDlSlide'", DrawerLayout.class);
-    target.mAblTopMenu = ViewFinder.findRequiredViewAsType(source, R.id.read_abl_top_menu, "field 'mAblTopMenu'", AppBarLayout.class);
-    target.mTvLixianRead = ViewFinder.findRequiredViewAsType(source, R.id.read_tv_lixian_read, "field 'mTvLixianRead'", TextView.class);
-    target.mPvPage = ViewFinder.findRequiredViewAsType(source, R.id.read_pv_page, "field 'mPvPage'", PageView.class);
-    target.mTvPageTip = ViewFinder.findRequiredViewAsType(source, R.id.read_tv_page_tip, "field 'mTvPageTip'", TextView.class);
-    target.readButtomView = ViewFinder.findRequiredViewAsType(source, R.id.read_buttom_view, "field 'readButtomView'", ReadButtomView.class);
-    target.frameLayout = ViewFinder.findRequiredViewAsType(source, R.id.read_conlay, "field 'frameLayout'", RelativeLayout.class);
-    target.frameLayout2 = ViewFinder.findRequiredViewAsType(source, R.id.read_conlay2, "field 'frameLayout2'", RelativeLayout.class);
-    target.readHeadLockView = ViewFinder.findRequiredViewAsType(source, R.id.read_head_lock_view, "field 'readHeadLockView'", ReadHeadLockView.class);
-    target.bannerLay = ViewFinder.findRequiredViewAsType(source, R.id.read_buttom_ad_layout, "field 'bannerLay'", FrameLayout.class);
+    target.readCataView = Utils.findRequiredViewAsType(source, R.id.read_cata_view, "field 'readCataView'", ReadCataView.class);
+    target.noAdvTv = Utils.findRequiredViewAsType(source, R.id.read_nokan_adv_tv, "field 'noAdvTv'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.read_loading_view, "field 'loadingView'", LoadingView.class);
+    target.mDlSlide = Utils.findRequiredViewAsType(source, R.id.read_dl_slide, "field 'mDlSlide'", DrawerLayout.class);
+    target.mAblTopMenu = Utils.findRequiredViewAsType(source, R.id.read_abl_top_menu, "field 'mAblTopMenu'", AppBarLayout.class);
+    target.mTvLixianRead = Utils.findRequiredViewAsType(source, R.id.read_tv_lixian_read, "field 'mTvLixianRead'", TextView.class);
+    target.mPvPage = Utils.findRequiredViewAsType(source, R.id.read_pv_page, "field 'mPvPage'", PageView.class);
+    target.mTvPageTip = Utils.findRequiredViewAsType(source, R.id.read_tv_page_tip, "field 'mTvPageTip'", TextView.class);
+    target.readButtomView = Utils.findRequiredViewAsType(source, R.id.read_buttom_view, "field 'readButtomView'", ReadButtomView.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.read_conlay, "field 'frameLayout'", RelativeLayout.class);
+    target.frameLayout2 = Utils.findRequiredViewAsType(source, R.id.read_conlay2, "field 'frameLayout2'", RelativeLayout.class);
+    target.readHeadLockView = Utils.findRequiredViewAsType(source, R.id.read_head_lock_view, "field 'readHeadLockView'", ReadHeadLockView.class);
+    target.bannerLay = Utils.findRequiredViewAsType(source, R.id.read_buttom_ad_layout, "field 'bannerLay'", FrameLayout.class);
     // This lookup names no type, so tttview is held as a plain View.
-    target.tttview = ViewFinder.findRequiredView(source, R.id.tttt_view, "field 'tttview'");
-    target.noAdBtnView = ViewFinder.findRequiredViewAsType(source, R.id.read_noad_btn_layout, "field 'noAdBtnView'", NoAdBtnView.class);
-    target.moreTv = ViewFinder.findRequiredViewAsType(source, R.id.read_tv_more, "field 'moreTv'", TextView.class);
-    target.timeTv = ViewFinder.findRequiredViewAsType(source, R.id.hhhhhhhhhs, "field 'timeTv'", TextView.class);
+    target.tttview = Utils.findRequiredView(source, R.id.tttt_view, "field 'tttview'");
+    target.noAdBtnView = Utils.findRequiredViewAsType(source, R.id.read_noad_btn_layout, "field 'noAdBtnView'", NoAdBtnView.class);
+    target.moreTv = Utils.findRequiredViewAsType(source, R.id.read_tv_more, "field 'moreTv'", TextView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.hhhhhhhhhs, "field 'timeTv'", TextView.class);
   }
 
   /**

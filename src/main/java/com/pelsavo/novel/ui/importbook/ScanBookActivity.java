@@ -392,4 +392,9 @@ public class ScanBookActivity extends BaseMvpActivity<ImportView, ScanBookPrecen
 	}
 
 
+	public static ArrayList<LocalFileItemBean> getFileList(ScanBookActivity a) { return a.list; }
+	public static ArrayList<LocalFileItemBean> getScanResults(ScanBookActivity a) { return a.scanResults; }
+	public static LocalFileAdapter getFileAdapter(ScanBookActivity a) { return a.fileAdapter; }
+	public static IntelligenceFragment getIntelligenceFragment(ScanBookActivity a) { return a.intelligenceFragment; }
+	public static LocalFragment getLocalFragment(ScanBookActivity a) { return a.localFragment; }
 }

@@ -24,7 +24,7 @@ import app.login.callbacks.LoginClickListener;
 import app.login.callbacks.LoginTokenRunnable;
 import app.mvp.CreatePresenter;
 import app.novel.login.view.LoginView;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import com.privalix.baseapplib.BaseApplication;
 import com.sina.weibo.sdk.auth.Oauth2AccessToken;
@@ -357,6 +357,7 @@ public class LoginActivity extends BaseMvpActivity<LoginView,LoginPrecenter> imp
     }
 
    public class WeiboAuthListener implements WbAuthListener {
+        public final LoginActivity loginActivity = LoginActivity.this;
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
             LoginActivity.this.runOnUiThread(new LoginTokenRunnable(this,token));

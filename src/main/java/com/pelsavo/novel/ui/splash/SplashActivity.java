@@ -21,9 +21,9 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.core.AppConfig;
 import app.core.Configurator;
-import app.util.DebugLog;
-import app.base.kit.util.dialog.DialogUtil;
-import app.util.image.RoundedCornersTransform;
+import ad.download.DebugLog;
+import app.util.dialog.DialogUtil;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.splash.listeners.SplashHandler;
 import app.splash.listeners.AgreementListener;
 import app.splash.listeners.AdInitListener;
@@ -35,7 +35,7 @@ import app.core2.SystemInfoStore;
 import app.core2.UserSession;
 import app.core2.EventReporter;
 import app.core2.BackstageState;
-import app.novel.module.common.manager.DeviceInfo;
+import app.core2.DeviceInfo;
 import app.core2.OaidHelper;
 import app.splash.listeners.PermissionResultListener;
 import app.splash.listeners.AdInitStatusListener;
@@ -226,7 +226,7 @@ public class SplashActivity extends RxAppCompatActivity implements AgreementDial
             roootvv.setLayoutParams(cp);
 
             RequestOptions options = new RequestOptions()
-                    .transform(new RoundedCornersTransform(8));
+                    .transform(new RoundedCorners(8));
             ImageView img_logo = (ImageView) findViewById(R.id.splap_buttom_icom);
             Glide.with(SplashActivity.this).load(R.mipmap.icom).apply(options).into(img_logo);
         } catch (Exception e) {

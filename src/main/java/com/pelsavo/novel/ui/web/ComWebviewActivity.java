@@ -22,8 +22,8 @@ import app.nav.JumpRouter;
 import app.nav.ShareUtils;
 import app.core2.BackstageState;
 import app.core2.SystemInfoStore;
-import app.share.sdk.ShareApi;
-import app.util.DebugLog;
+import com.tbruyelle.rxpermissions3.RxPermissions;
+import ad.download.DebugLog;
 
 import butterknife.BindView;
 
@@ -40,7 +40,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONObject;
 
-import statusbar.helper.StatusBarHelper;
+import ui.statusbar.StatusBarHelper;
 
 /**
  * 公共webView
@@ -60,7 +60,7 @@ public class ComWebviewActivity extends BaseMvpActivity {
 
     public BaseMvpActivity activity;
     public String jsCommand = "";
-    public ShareApi shareHandler;
+    public RxPermissions shareHandler;
 
     public int type = 0;//1:用户协议 2:隐私政策 8:联系客服
 
@@ -208,6 +208,7 @@ public class ComWebviewActivity extends BaseMvpActivity {
     }
 
     public class JsBridge {
+        public final ComWebviewActivity activity = ComWebviewActivity.this;
 
         @JavascriptInterface
         public void gotoIntent(String tag) {
@@ -267,7 +268,7 @@ public class ComWebviewActivity extends BaseMvpActivity {
                     ShareUtils.shareImageToWeChat(api, activity, imageurl, type);
                 } else if (type == 3 || type == 4) {
                     if (shareHandler == null) {
-                        shareHandler = new ShareApi(activity);
+                        shareHandler = new RxPermissions(activity);
                     }
                     runOnUiThread(new ShareRunnable(this, imageurl, type));
                 } else if (type == 5) {
@@ -285,4 +286,6 @@ public class ComWebviewActivity extends BaseMvpActivity {
             webView.getViewTreeObserver().addOnGlobalLayoutListener(new KeyboardLayoutListener(this, act));
         }
     }
+
+    public static WebView getWebView(ComWebviewActivity a) { return a.webView; }
 }

@@ -3,7 +3,7 @@ package com.privalix.baseapplib.http.Rx;
 import com.privalix.baseapplib.http.HttpMethod;
 import com.privalix.baseapplib.http.RestCreator;
 
-import d.a.o;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -15,7 +15,7 @@ import java.util.Map;
 
 /**
  * Holds one request's URL, params, body, file and headers; each verb method asks RxRestService for
- * a new o<String>.
+ * a new Observable<String>.
  */
 public class RxRestClient
 {
@@ -41,10 +41,10 @@ public class RxRestClient
         return new RxRestClientBuilder();
     }
 
-    private o<String> request(HttpMethod method)
+    private Observable<String> request(HttpMethod method)
     {
         final RxRestService service  = RestCreator.getRxRestService();
-        o<String>           observer = null;
+        Observable<String>           observer = null;
         switch (method)
         {
             case GET:
@@ -76,7 +76,7 @@ public class RxRestClient
                 // FILE must be non-null here because FILE.getName() is called unguarded. The form
                 // part is named "file" and carries FILE's own name.
                 final RequestBody requestBody =
-                        RequestBody.create(MultipartBody.fVa, FILE);
+                        RequestBody.create(MultipartBody.FORM, FILE);
 
                 final MultipartBody.Part body =
                         MultipartBody.Part.createFormData("file", FILE.getName(), requestBody);
@@ -91,27 +91,27 @@ public class RxRestClient
         return observer;
     }
 
-    public final o<String> get()
+    public final Observable<String> get()
     {
         return request(HttpMethod.GET);
     }
 
-    public final o<String> post()
+    public final Observable<String> post()
     {
         return request(HttpMethod.POST);
     }
 
-    public final o<String> postRaw()
+    public final Observable<String> postRaw()
     {
         return request(HttpMethod.POST_RAW);
     }
 
-    public final o<String> put()
+    public final Observable<String> put()
     {
         return request(HttpMethod.PUT);
     }
 
-    public final o<String> delete()
+    public final Observable<String> delete()
     {
         return request(HttpMethod.DELETE);
     }
@@ -119,12 +119,12 @@ public class RxRestClient
     /**
      * Bypasses request(): a streaming GET with PARAMS as the query and no headers.
      */
-    public final o<ResponseBody> download()
+    public final Observable<ResponseBody> download()
     {
         return RestCreator.getRxRestService().download(URL, PARAMS);
     }
 
-    public final o<String> upload()
+    public final Observable<String> upload()
     {
         return request(HttpMethod.UPLOAD);
     }

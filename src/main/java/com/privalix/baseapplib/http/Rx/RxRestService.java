@@ -1,6 +1,6 @@
 package com.privalix.baseapplib.http.Rx;
 
-import d.a.o;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -25,40 +25,40 @@ import java.util.Map;
 public interface RxRestService
 {
     @GET
-    o<String> get(@Url String url,
+    Observable<String> get(@Url String url,
                   @QueryMap Map<String, Object> params, @HeaderMap Map<String, String> headers);
 
     @GET
-    o<String> get(@Url String url, @HeaderMap Map<String, String> headers);
+    Observable<String> get(@Url String url, @HeaderMap Map<String, String> headers);
 
     /**
      * Params go in a form-encoded body, not in the query string.
      */
     @FormUrlEncoded
     @POST
-    o<String> post(@Url String url,
+    Observable<String> post(@Url String url,
                    @FieldMap Map<String, Object> params, @HeaderMap Map<String, String> headers);
 
     @POST
-    o<String> postRaw(@Url String url,
+    Observable<String> postRaw(@Url String url,
                       @Body RequestBody body, @HeaderMap Map<String, String> headers);
 
     @FormUrlEncoded
     @PUT
-    o<String> put(@Url String url,
+    Observable<String> put(@Url String url,
                   @FieldMap Map<String, Object> params);
 
     @PUT
-    o<String> putRaw(@Url String url,
+    Observable<String> putRaw(@Url String url,
                      @Body RequestBody body);
 
     @DELETE
-    o<String> delete(@Url String url,
+    Observable<String> delete(@Url String url,
                      @QueryMap Map<String, Object> params);
 
     @Streaming
     @GET
-    o<ResponseBody> download(@Url String url,
+    Observable<ResponseBody> download(@Url String url,
                              @QueryMap Map<String, Object> params);
 
     /**
@@ -66,6 +66,6 @@ public interface RxRestService
      */
     @Multipart
     @POST
-    o<String> upload(@Url String url,
+    Observable<String> upload(@Url String url,
                      @Part MultipartBody.Part file);
 }

@@ -44,7 +44,7 @@ public class RequestCallbacks implements Callback<String>
         // Non-2xx statuses go to ERROR, not FAILURE, because a response did arrive.
         if (response.isSuccessful())
         {
-            boolean executed = call.ra();
+            boolean executed = call.isExecuted();
             // SUCCESS runs only when ra() returns true.
             if (executed)
             {

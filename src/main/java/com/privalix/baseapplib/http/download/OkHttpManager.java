@@ -24,11 +24,11 @@ public class OkHttpManager {
     public static OkHttpClient getClientWithHeader(HashMap<String,String> headers) {
         // Same settings as getNormalClient, plus a HeaderInterceptor built from headers.
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
-        builder.a(new HeaderInterceptor(headers));
-        builder.e(20, TimeUnit.SECONDS);
-        builder.f(20, TimeUnit.SECONDS);
-        builder.g(20, TimeUnit.SECONDS);
-        builder.Ma(true);
+        builder.addInterceptor(new HeaderInterceptor(headers));
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         return builder.build();
     }
 
@@ -36,10 +36,10 @@ public class OkHttpManager {
     public static OkHttpClient getNormalClient() {
         // No custom SSL setup, so OkHttp's default certificate and hostname checks apply.
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.e(20, TimeUnit.SECONDS);
-        builder.f(20, TimeUnit.SECONDS);
-        builder.g(20, TimeUnit.SECONDS);
-        builder.Ma(true);
+        builder.connectTimeout(20, TimeUnit.SECONDS);
+        builder.readTimeout(20, TimeUnit.SECONDS);
+        builder.writeTimeout(20, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
         return builder.build();
     }
 

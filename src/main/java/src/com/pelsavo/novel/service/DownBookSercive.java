@@ -6,13 +6,13 @@ import android.os.IBinder;
 
 import androidx.annotation.Nullable;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import app.bean.download.DownloadState;
 import app.player.listeners.ChapterPageCallback;
 import app.player.listeners.DownloadFileCallback;
 import app.player.listeners.PageOutTypeToken;
 import app.book.SingleChapterDownloader;
-import app.reader.core.manager.device.DeviceInfo;
+import app.core2.DeviceInfo;
 
 import com.privalix.baseapplib.BaseApplication;
 import com.pelsavo.novel.bean.book.BookChapterBean;
@@ -23,10 +23,10 @@ import com.pelsavo.novel.pagereader.db.BookManager;
 import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.pagereader.utils.RxUtils;
 
-import d.a.b.a_2;
-import d.a.b.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class DownBookSercive extends Service {
 
 
     public  BookDownTask bookDownTask;
-    public a_2 mDisposable;
+    public CompositeDisposable mDisposable;
 
     /**
      * Position in bookSectionItems of the chapter being handled; startDownload sets it from the
@@ -114,7 +114,7 @@ public class DownBookSercive extends Service {
             bookDownTask.setDownState(2);
             downBean.setState(2);
             DebugLog.error("down==下载完成");
-            e_2.getDefault().na(downBean);
+            EventBus.getDefault().post(downBean);
 
             stopDownload();
             stopSelf();
@@ -137,7 +137,7 @@ public class DownBookSercive extends Service {
                 stopDownload();
                 stopSelf();
             }
-            e_2.getDefault().na(downBean);
+            EventBus.getDefault().post(downBean);
             if (index + 1 < bookSectionItems.size()) {
                 index++;
                 downloadChapter(bookId);
@@ -161,11 +161,11 @@ public class DownBookSercive extends Service {
         downloadChapter(bookId);
     }
 
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         if (mDisposable == null) {
-            mDisposable = new a_2();
+            mDisposable = new CompositeDisposable();
         }
-        mDisposable.b(disposable);
+        mDisposable.add(disposable);
     }
 
     public DownBookSercive() {
@@ -222,7 +222,7 @@ public class DownBookSercive extends Service {
             downBean.setBookId(bookId);
             // Local chapters are used first; an empty or failed result falls back to fetching the
             // directory from the network.
-            addDisposable(BookRepository.getInstance().getBookChaptersInRx(bookId).a(RxUtils::toSimpleSingle).a((data, error) -> {
+            addDisposable(BookRepository.getInstance().getBookChaptersInRx(bookId).compose(RxUtils::toSimpleSingle).subscribe((data, error) -> {
                 if (data != null && data.size() > 0) {
                     bookSectionItems.addAll(data);
                     startDownload(bookId);

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import app.player.listeners.DownListenHandler;
 import app.player.listeners.ListenAudioCallback;
 import app.player.listeners.ListenAudioTypeToken;
@@ -21,7 +21,7 @@ import com.pelsavo.novel.http.HttpContents;
 import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.pagereader.db.FileUtils;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -184,7 +184,7 @@ public class DownListenFileSercive extends Service {
                                     handler.removeCallbacksAndMessages(null);
                                     cancelable.cancel();
                                     list1.get(i).setDownstate(0);
-                                    e_2.getDefault().na(list1.get(i));
+                                    EventBus.getDefault().post(list1.get(i));
                                 }
                             }
                             listenAudioBeans.remove(list1.get(i));
@@ -211,7 +211,7 @@ public class DownListenFileSercive extends Service {
                         // Whenever the extra is present, the cancelled item is reset to state 0
                         // and posted, whether or not it was current.
                         beanCanel.setDownstate(0);
-                        e_2.getDefault().na(beanCanel);
+                        EventBus.getDefault().post(beanCanel);
                         listenAudioBeans.remove(beanCanel);
                         load();
                     }
@@ -267,7 +267,7 @@ public class DownListenFileSercive extends Service {
             listenAudioBeans.remove(0);
             currentBean.setDownstate(1);
             BookRepository.getInstance().updataListenAudioBean(currentBean);
-            e_2.getDefault().na(currentBean);
+            EventBus.getDefault().post(currentBean);
             // Cleared so the following load() call is not blocked.
             loading=false;
             load();
@@ -285,7 +285,7 @@ public class DownListenFileSercive extends Service {
      */
     public final void resetCurrentState(){
         currentBean.setDownstate(0);
-        e_2.getDefault().na(currentBean);
+        EventBus.getDefault().post(currentBean);
     }
 
     public void requestAudio(ListenAudioBean listenAudioBean) {

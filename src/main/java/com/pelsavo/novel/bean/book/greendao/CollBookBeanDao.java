@@ -5,16 +5,16 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.pelsavo.novel.bean.book.CollBookBean;
 
-import f.a.b.BaseDao;
-import f.a.b.Property;
-import f.a.b.b.Database;
-import f.a.b.b.DatabaseStatement;
-import f.a.b.d.DaoConfig;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
 * DAO for table "COLL_BOOK_BEAN".
 */
-public class CollBookBeanDao extends BaseDao<CollBookBean, String> {
+public class CollBookBeanDao extends AbstractDao<CollBookBean, String> {
 
     /**
      * Must match the table name written literally in createTable and dropTable. Renaming one

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.SelectionCallback;
-import app.core2.PrefsManager;
+import app.core2.SystemInfoStore;
 import app.listen.adapter.SelectItemAdapter;
 import app.listen.listener.SpeakingNumSelectListener;
 
@@ -78,10 +78,10 @@ public class SpeakingNumView extends RelativeLayout implements View.OnClickListe
         String[] textnums = {"0.5倍", "0.75倍", "1.0倍", "1.25倍", "1.5倍", "1.75倍", "2.0倍"};
         // -0.1f is taken to mean no saved speed, which selects index 2 (1.0). Every value in nums
         // is exact in binary, so == matches a stored copy.
-        if (PrefsManager.getInstance().getFloatValue("speakingnum") != -0.1f) {
+        if (SystemInfoStore.getInstance().getFloatValue("speakingnum") != -0.1f) {
             // A saved value that matches no entry leaves selectposition at 0, i.e. 0.5.
             for (int i = 0; i < nums.length; i++) {
-                if (PrefsManager.getInstance().getFloatValue("speakingnum") == nums[i]) {
+                if (SystemInfoStore.getInstance().getFloatValue("speakingnum") == nums[i]) {
                     selectposition = i;
                     break;
                 }

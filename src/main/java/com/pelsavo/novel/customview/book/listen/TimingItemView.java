@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.SelectionCallback;
-import app.core2.PrefsManager;
+import app.core2.SystemInfoStore;
 import app.listen.adapter.SelectItemAdapter;
 import app.listen.listener.TimingSelectListener;
 
@@ -72,7 +72,7 @@ public class TimingItemView extends RelativeLayout implements View.OnClickListen
 
         String[] textnums = {"不开启", "播完本章", "10分钟", "20分钟", "30分钟", "60分钟", "90分钟"};
         // The saved value is a long; each int in times is widened before comparison.
-        long currentTimer = PrefsManager.getInstance().getLongValue("listentime");
+        long currentTimer = SystemInfoStore.getInstance().getLongValue("listentime");
         // A saved timer that matches no entry leaves selectposition at 0, "不开启".
         for (int i = 0; i < times.length; i++) {
             if (currentTimer == times[i]) {

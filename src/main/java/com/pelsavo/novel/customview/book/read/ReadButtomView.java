@@ -34,7 +34,7 @@ import com.pelsavo.novel.pagereader.view.PageStyle;
 import com.pelsavo.novel.ui.book.ReadActivity;
 import com.pelsavo.novel.ui.login.LoginActivity;
 
-import f.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom toolbar of the reader. It forwards most clicks through ReadButtomCallBack and handles
@@ -231,7 +231,7 @@ public class ReadButtomView extends LinearLayout implements View.OnClickListener
                 ApiRequests.addToBookShelf(context,mCollBook.get_id(),"reading",new ShelfAddListener(this));
             }
         }else if(R.id.bunntgt_llat==v.getId() || R.id.bunntgt_llat2==v.getId()){
-            e_2.getDefault().na(new ChapterInfo(3));
+            EventBus.getDefault().post(new ChapterInfo(3));
         }else if(R.id.read_fuli_iv==v.getId()){
             // Users who are not logged in are sent to login instead of page 14.
             if(UserSession.getInstance().isLogin()){

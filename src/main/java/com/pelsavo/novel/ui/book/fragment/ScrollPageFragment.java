@@ -99,8 +99,8 @@ public class ScrollPageFragment extends BaseScrollFragment<ReaderTaskView, BaseR
         last_old_time = System.currentTimeMillis();
         recyclerView.addOnScrollListener(new PageScrollListener(this));
         recyclerView.setOnTouchListener(new PageTouchListener(this));
-        refreshLayout.a(new PreChapterLoadListener(this));
-        refreshLayout.a(new NextChapterLoadListener(this));
+        refreshLayout.setOnRefreshListener(new PreChapterLoadListener(this));
+        refreshLayout.setOnLoadMoreListener(new NextChapterLoadListener(this));
         onViewInitialized();
     }
 
@@ -123,8 +123,8 @@ public class ScrollPageFragment extends BaseScrollFragment<ReaderTaskView, BaseR
         // Both directions reopen whichever request finished.
         canLoadNext = true;
         canLoadPrev = true;
-        refreshLayout.Fa();
-        refreshLayout.Xa();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         readActivity.getLoadingView().setVisibility(View.GONE);
         readActivity.getLoadingView().stop();
         readActivity.onPageLoadComplete();
@@ -144,7 +144,7 @@ public class ScrollPageFragment extends BaseScrollFragment<ReaderTaskView, BaseR
             chapterPageCounts.put(chapterPosition + "", txtPages.size() + "");
             loadedChapters.add(chapterPosition);
         }
-        refreshLayout.n(true);
+        refreshLayout.setEnableLoadMore(true);
         if (loadSize != 0) {
             try {
                 adapter.notifyItemRangeChanged(mCurPageList.size() - loadSize, mCurPageList.size());
@@ -311,7 +311,7 @@ public class ScrollPageFragment extends BaseScrollFragment<ReaderTaskView, BaseR
         if (canLoadPrev) {
             // Only marks the request; showTaskEmpty reads loadingPrev to decide where to scroll.
             loadingPrev = true;
-            refreshLayout.Zi();
+            refreshLayout.autoRefresh();
         } else {
             BaseApplication.getInstance().showToast("\u64cd\u4f5c\u9891\u7e41");
         }
@@ -462,8 +462,8 @@ public class ScrollPageFragment extends BaseScrollFragment<ReaderTaskView, BaseR
             // either way.
             if (pendingAdIndex != -1 && pendingAdIndex + 1 <= mCurPageList.size() && mCurPageList.get(pendingAdIndex).type == 1 && mCurPageList.get(pendingAdIndex).tag == 1) {
                 ready = true;
-                refreshLayout.n(true);
-                refreshLayout.R(true);
+                refreshLayout.setEnableLoadMore(true);
+                refreshLayout.setEnableRefresh(true);
                 mCurPageList.get(pendingAdIndex).tag = 2;
                 adapter.notifyDataSetChanged();
                 adapter.setEnabled(true);
@@ -560,4 +560,15 @@ public class ScrollPageFragment extends BaseScrollFragment<ReaderTaskView, BaseR
         }
         return size;
     }
+
+    public static ArrayList<TxtPage> getCurPageList(ScrollPageFragment f) { return f.mCurPageList; }
+    public static long getLastOldTime(ScrollPageFragment f) { return f.last_old_time; }
+    public static void setLastOldTime(ScrollPageFragment f, long v) { f.last_old_time = v; }
+    public static int getNextChapterPosition(ScrollPageFragment f) { return f.getNextChapterIndex(); }
+    public static long getRetimeas(ScrollPageFragment f) { return f.retimeas; }
+    public static LinearLayoutManager getLayoutManager(ScrollPageFragment f) { return f.layoutManager; }
+    public static int getAdLoadOffset(ScrollPageFragment f) { return f.adLoadOffset; }
+    public static int getStartChapter(ScrollPageFragment f) { return f.startChapter; }
+    public static boolean isCanLoadNext(ScrollPageFragment f) { return f.canLoadNext; }
+    public static ReadPageAdapter getAdapter(ScrollPageFragment f) { return f.adapter; }
 }

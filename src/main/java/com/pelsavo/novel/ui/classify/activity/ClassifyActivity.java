@@ -79,8 +79,8 @@ public class ClassifyActivity extends BaseMvpActivity<CommonDataView, HomeOtherP
     public void complete() {
         super.complete();
         if (refreshLayout != null) {
-            refreshLayout.Fa();
-            refreshLayout.Xa();
+            refreshLayout.finishRefresh();
+            refreshLayout.finishLoadMore();
             hideLoadingView();
         }
     }
@@ -113,8 +113,8 @@ public class ClassifyActivity extends BaseMvpActivity<CommonDataView, HomeOtherP
         refreshLayout = (SmartRefreshLayout) findViewById(R.id.classify_other_refreshLayout);
         ((SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        refreshLayout.R(false);
-        refreshLayout.a(new ClassifyLoadMoreListener(this));
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new ClassifyLoadMoreListener(this));
         recyclerView.setOnScrollListener(new ClassifyScrollListener(this));
         classTypeSelectView.setClasstypeSelectCallback(new TypeSelectListener(this));
 
@@ -198,7 +198,7 @@ public class ClassifyActivity extends BaseMvpActivity<CommonDataView, HomeOtherP
                 BookItemBean b = new BookItemBean();
                 b.setNodatatype(2);
                 bookItemBeans.add(b);
-                refreshLayout.n(false);
+                refreshLayout.setEnableLoadMore(false);
             }
         }
         adapter.notifyDataSetChanged();
@@ -226,4 +226,9 @@ public class ClassifyActivity extends BaseMvpActivity<CommonDataView, HomeOtherP
         paramMap = params;
         return params;
     }
+
+    public static void setPage(ClassifyActivity a, int v) { a.page = v; }
+    public static void setDataMode(ClassifyActivity a, int v) { a.dataMode = v; }
+    public static String getChannel(ClassifyActivity a) { return a.channel; }
+    public static HashMap<String, Object> buildParams(ClassifyActivity a, HashMap<String, Object> params) { return a.addParams(params); }
 }

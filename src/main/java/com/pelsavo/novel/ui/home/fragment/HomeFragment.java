@@ -246,9 +246,9 @@ public class HomeFragment extends BaseMvpFragment<HomeChannelView2, HomePrecente
         // Every tab is reset to 17 and the selected tab is set to 21. The loop assumes there is
         // one tab per fragment.
         for (int i = 0; i < fragments.size(); i++) {
-            mTabLayout_1.Ka(i).setTextSize(17);
+            mTabLayout_1.getTitleView(i).setTextSize(17);
         }
-        mTabLayout_1.Ka(position).setTextSize(21);
+        mTabLayout_1.getTitleView(position).setTextSize(21);
     }
 
     @Override
@@ -259,7 +259,7 @@ public class HomeFragment extends BaseMvpFragment<HomeChannelView2, HomePrecente
     public void onClick(View v) {
         if (v.getId() == R.id.home_search_iv) {
             JumpRouter.openH5Page(getContext(), 1, null);
-            EventReporter.startEventTaskA(18, "");
+            EventReporter.startEventReport(18, "");
         } else if (v.getId() == R.id.home_soucang_iv) {
             JumpRouter.openH5Page(getContext(), 2, null);
         }

@@ -34,7 +34,7 @@ import app.nav.NovelCache;
 import app.novel.home.view.HomeClassView;
 import app.timing.DelayedTaskRunner;
 import app.ui.fragment.BaseMvpFragment;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import butterknife.BindView;
 
@@ -501,4 +501,18 @@ public class HomeHotFragment extends BaseMvpFragment<HomeClassView, HomeHotPrece
 	public final void addScrollListener(VirtualLayoutManager manger) {
 		recyclerView.addOnScrollListener(new HomeHotScrollListener(this,manger));
 	}
+
+	public static ArrayList<BookItemBean> getHotBooks(HomeHotFragment f) { return f.hotBooks; }
+	public static BookAdapter getBookAdapter(HomeHotFragment f) { return f.bookAdapter; }
+	public static void setBookAdapter(HomeHotFragment f, BookAdapter v) { f.bookAdapter = v; }
+	public static HomeBannerView getBannerView(HomeHotFragment f) { return f.bannerView; }
+	public static void setTypetag2(HomeHotFragment f, int v) { f.typetag2 = v; }
+	public static void setTypeFlag(HomeHotFragment f, int v) { f.homeClassType = v; }
+	public static ArrayList<BookItemBean> getRecommendBooks(HomeHotFragment f) { return f.recommendBooks; }
+	public static int getPage(HomeHotFragment f) { return f.page; }
+	public static void callShowChannelDialog(HomeHotFragment f, int position) { f.showChannelDialog(position); }
+	public static void setPageLoadState(HomeHotFragment f, int v) { f.pageLoadState = v; }
+	public static void reportChannelState(HomeHotFragment f) { f.reportChannelData(); }
+	public static TextView getFooterTextView(HomeHotFragment f) { return f.footerTextView; }
+	public static RankingAdapter getFeatureAdapter(HomeHotFragment f) { return f.featureAdapter; }
 }

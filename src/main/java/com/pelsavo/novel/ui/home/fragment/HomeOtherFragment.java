@@ -242,4 +242,8 @@ public class HomeOtherFragment extends BaseMvpFragment<CommonDataView, HomeOther
         }
     }
 
+    public static void setPage(HomeOtherFragment f, int v) { f.page = v; }
+    public static void setDataLoadState(HomeOtherFragment f, int v) { f.dataLoadState = v; }
+    public static void setNoMoreData(HomeOtherFragment f, boolean v) { f.noMoreData = v; }
+    public static HashMap<String, Object> callBuildParams(HomeOtherFragment f, HashMap<String, Object> params) { return f.buildParams(params); }
 }

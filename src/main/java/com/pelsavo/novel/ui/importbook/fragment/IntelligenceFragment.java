@@ -260,4 +260,6 @@ public class IntelligenceFragment extends BaseMvpFragment implements IndexCallba
         else
             activity.dismissLoadDialog();
     }
+    public static ArrayList<LocalFileItemBean> getItemList(IntelligenceFragment f) { return f.itemList; }
+    public static LocalFileAdapter getAdapter(IntelligenceFragment f) { return f.adapter; }
 }

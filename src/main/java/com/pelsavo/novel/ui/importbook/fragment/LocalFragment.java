@@ -190,4 +190,9 @@ public class LocalFragment extends BaseMvpFragment {
     }
 
 
+    public static List<LocalFileItemBean> getFileList(LocalFragment f) { return f.fileList; }
+    public static PathAdapter getPathAdapter(LocalFragment f) { return f.pathAdapter; }
+    public static String getCurrentPath(LocalFragment f) { return f.currentPath; }
+    public static void setMode(LocalFragment f, int v) { f.mode = v; }
+    public static boolean isAnySelected(LocalFragment f) { return f.updateSelectState(); }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import b.a.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,13 +25,13 @@ public class BookHistoryActivity_ViewBinding implements Unbinder {
   public BookHistoryActivity_ViewBinding(BookHistoryActivity target, View source) {
     this.target = target;
 
-    target.delTv = a_2.b(source, R.id.bookhistory_del_tv, "field 'delTv'", TextView.class);
-    target.titleTv = a_2.b(source, R.id.bookhistory_title_tv, "field 'titleTv'", TextView.class);
-    target.clearTv = a_2.b(source, R.id.bookhistory_clear_tv, "field 'clearTv'", TextView.class);
-    target.backIv = a_2.b(source, R.id.bookhistory_back_iv, "field 'backIv'", ImageView.class);
-    target.manageTv = a_2.b(source, R.id.bookhistory_manager_tv, "field 'manageTv'", TextView.class);
-    target.delLay = a_2.b(source, R.id.bookhistory_del_lay, "field 'delLay'", LinearLayout.class);
-    target.nodatLay = a_2.b(source, R.id.hoistory_nodata_lay, "field 'nodatLay'", LinearLayout.class);
+    target.delTv = Utils.findRequiredViewAsType(source, R.id.bookhistory_del_tv, "field 'delTv'", TextView.class);
+    target.titleTv = Utils.findRequiredViewAsType(source, R.id.bookhistory_title_tv, "field 'titleTv'", TextView.class);
+    target.clearTv = Utils.findRequiredViewAsType(source, R.id.bookhistory_clear_tv, "field 'clearTv'", TextView.class);
+    target.backIv = Utils.findRequiredViewAsType(source, R.id.bookhistory_back_iv, "field 'backIv'", ImageView.class);
+    target.manageTv = Utils.findRequiredViewAsType(source, R.id.bookhistory_manager_tv, "field 'manageTv'", TextView.class);
+    target.delLay = Utils.findRequiredViewAsType(source, R.id.bookhistory_del_lay, "field 'delLay'", LinearLayout.class);
+    target.nodatLay = Utils.findRequiredViewAsType(source, R.id.hoistory_nodata_lay, "field 'nodatLay'", LinearLayout.class);
   }
 
   @Override

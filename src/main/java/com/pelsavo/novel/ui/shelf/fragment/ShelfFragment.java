@@ -7,11 +7,11 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.a.b_2;
-import c.b.a.a.a.e_2;
-import c.b.a.a.a.g_2;
+import com.alibaba.android.vlayout.DelegateAdapter;
+import com.alibaba.android.vlayout.layout.GridLayoutHelper;
+import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import app.mvp.CreatePresenter;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 import app.shelf.adapter.ShelfAdapter;
 import app.shelf.adapter.HotBookAdapter;
 import app.shelf.adapter.EmptyShelfAdapter;
@@ -48,7 +48,7 @@ import com.pelsavo.novel.pagereader.utils.ScreenUtils;
 import com.pelsavo.novel.precenter.shelf.ShelfPrecenter;
 import com.pelsavo.novel.ui.shelf.activity.BookHistoryActivity;
 
-import f.a.a.n;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -70,8 +70,8 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
      * The order of adapters in this list is the order of the sections on screen: header, shelf
      * grid, heading, then hot grid.
      */
-    public List<b_2.a_2> adapterList;
-    public b_2 delegateAdapter;
+    public List<DelegateAdapter.Adapter> adapterList;
+    public DelegateAdapter delegateAdapter;
     public HotBookAdapter hotAdapter;
     public DelayedTaskRunner delayedLoad = new DelayedTaskRunner();
     /**
@@ -107,8 +107,8 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
     @Override
     public void complete() {
         super.complete();
-        smartRefreshLayout.Xa();
-        smartRefreshLayout.Fa();
+        smartRefreshLayout.finishLoadMore();
+        smartRefreshLayout.finishRefresh();
         hideLoading();
     }
 
@@ -122,15 +122,15 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
 
     public final void initView() {
         // Registers this fragment for the mainEvent handlers; paired with the call in onDestroy.
-        f.a.a.e_2.getDefault().register(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         LinearLayout shelfInfoLay = rootView.findViewById(R.id.shelf_time_iv);
         LinearLayout shelfDaoruLay = rootView.findViewById(R.id.shelf_time_daoru_lay);
         applyStatusBarPadding();
         shelfInfoLay.setOnClickListener(this);
         shelfDaoruLay.setOnClickListener(this);
 
-        smartRefreshLayout.a(new ShelfRefreshListener(this));
-        smartRefreshLayout.a(new ShelfLoadMoreListener(this));
+        smartRefreshLayout.setOnRefreshListener(new ShelfRefreshListener(this));
+        smartRefreshLayout.setOnLoadMoreListener(new ShelfLoadMoreListener(this));
         initRecyclerView();
         // Read tasks are requested only when the switch is 1 and the user is logged in; onResume
         // applies the same check.
@@ -202,7 +202,7 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
         }
     }
 
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainEvent(IndexValueHolder backBeanTest) {
         if (backBeanTest != null) {
             // Index 7 reloads the shelf at once; any other index only marks a reload for the next
@@ -294,7 +294,7 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
         if (delayedLoad != null) {
             delayedLoad.release();
         }
-        f.a.a.e_2.getDefault().oa(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -334,17 +334,17 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
         recyclerView.setRecycledViewPool(viewPool);
         // Keeps up to 50 recycled views for view type 4.
         viewPool.setMaxRecycledViews(4, 50);
-        delegateAdapter = new b_2(layoutManager, true);
+        delegateAdapter = new DelegateAdapter(layoutManager, true);
 
-        topAdapter = new GoldHeaderAdapter(getContext(), new g_2(), R.layout.shelf_top_layout, 1, 10);
-        e_2 gridLayoutHelper2 = new e_2(3);
-        gridLayoutHelper2.ua(false);
+        topAdapter = new GoldHeaderAdapter(getContext(), new LinearLayoutHelper(), R.layout.shelf_top_layout, 1, 10);
+        GridLayoutHelper gridLayoutHelper2 = new GridLayoutHelper(3);
+        gridLayoutHelper2.setAutoExpand(false);
         collAdapter = new ShelfAdapter(getContext(), gridLayoutHelper2, shelfBooks);
-        jingpingAdapter = new EmptyShelfAdapter(getContext(), new g_2(), R.layout.shelf_jingping_txt_layout, 1, 11);
+        jingpingAdapter = new EmptyShelfAdapter(getContext(), new LinearLayoutHelper(), R.layout.shelf_jingping_txt_layout, 1, 11);
 
-        e_2 gridLayoutHelper = new e_2(3);
-        gridLayoutHelper.Ud(ScreenUtils.dpToPx(10));
-        gridLayoutHelper.ua(false);
+        GridLayoutHelper gridLayoutHelper = new GridLayoutHelper(3);
+        gridLayoutHelper.setVGap(ScreenUtils.dpToPx(10));
+        gridLayoutHelper.setAutoExpand(false);
         hotAdapter = new HotBookAdapter(getContext(), gridLayoutHelper, list, R.layout.shelf_hot_item_layout, 12);
 
         adapterList.add(topAdapter);
@@ -352,7 +352,7 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
         adapterList.add(jingpingAdapter);
         adapterList.add(hotAdapter);
 
-        delegateAdapter.r(adapterList);
+        delegateAdapter.setAdapters(adapterList);
         recyclerView.setAdapter(delegateAdapter);
 
         MyDefaultItemAnimator animator = new MyDefaultItemAnimator();
@@ -364,10 +364,10 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
 
     }
 
-    @n(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void mainEvent(CollBookBean bean) {
         if (bean != null) {
-            ShelBookBean shelBookBean = BookConverter.toShelBookBean(bean);
+            ShelBookBean shelBookBean = BookConverter.collToShelfBook(bean);
             // contains and indexOf rely on ShelBookBean equality. A book not already on the shelf
             // is ignored.
             if (shelfBooks.contains(shelBookBean)) {
@@ -385,4 +385,9 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
             }
         }
     }
+
+    public static ArrayList<ShelBookBean> getShelfBooksOf(ShelfFragment f) { return f.shelfBooks; }
+    public static ShelfAdapter getCollAdapterOf(ShelfFragment f) { return f.collAdapter; }
+    public static void setFirstLoadOf(ShelfFragment f, boolean v) { f.firstLoad = v; }
+    public static int getPageOf(ShelfFragment f) { return f.page; }
 }

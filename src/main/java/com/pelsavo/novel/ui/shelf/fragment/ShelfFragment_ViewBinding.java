@@ -6,7 +6,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.a.a_2;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -25,9 +25,9 @@ public class ShelfFragment_ViewBinding implements Unbinder {
   public ShelfFragment_ViewBinding(ShelfFragment target, View source) {
     this.target = target;
 
-    target.smartRefreshLayout = a_2.b(source, R.id.shelf_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
-    target.classicsHeader = a_2.b(source, R.id.homehead_view, "field 'classicsHeader'", ClassicsHeader.class);
-    target.recyclerView = a_2.b(source, R.id.shelf_buttom_recycleview, "field 'recyclerView'", RecyclerView.class);
+    target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.shelf_refreshLayout, "field 'smartRefreshLayout'", SmartRefreshLayout.class);
+    target.classicsHeader = Utils.findRequiredViewAsType(source, R.id.homehead_view, "field 'classicsHeader'", ClassicsHeader.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.shelf_buttom_recycleview, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

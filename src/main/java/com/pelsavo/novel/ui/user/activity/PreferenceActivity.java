@@ -17,7 +17,7 @@ import app.user.listeners.ChannelTagTypeToken;
 import app.user.listeners.ChannelTagCallback;
 import app.user.listeners.BaseBeanTypeToken;
 import app.user.listeners.SaveSettingsCallback;
-import app.novel.base.util.manager.PrefsManager;
+import app.core2.SystemInfoStore;
 
 import butterknife.BindView;
 
@@ -116,7 +116,7 @@ public class PreferenceActivity extends BaseMvpActivity implements View.OnClickL
         // Runs before getData so the saved tags are already loaded when the channel list arrives.
         loadSelectedKeywords();
         // Tag lists are fetched only when favor_tag is 1. Otherwise only the gender is offered.
-        if (PrefsManager.getInstance().getDeviceBean().getFavor_tag() == 1) {
+        if (SystemInfoStore.getInstance().getDeviceBean().getFavor_tag() == 1) {
 
             showLoadingView();
             getData();
@@ -128,11 +128,11 @@ public class PreferenceActivity extends BaseMvpActivity implements View.OnClickL
         // callOnClick runs onClick while selectType is still 0, which makes the commit button
         // visible. It is hidden again right after, so restoring a saved gender alone never shows
         // the button.
-        if (PrefsManager.getInstance().getAttribution2() == 1) {
+        if (SystemInfoStore.getInstance().getAttribution2() == 1) {
             manIv.callOnClick();
             commitTv.setVisibility(View.GONE);
             selectType = 1;
-        } else if (PrefsManager.getInstance().getAttribution2() == 2) {
+        } else if (SystemInfoStore.getInstance().getAttribution2() == 2) {
             wonmanIv.callOnClick();
             commitTv.setVisibility(View.GONE);
             selectType = 2;
@@ -163,7 +163,7 @@ public class PreferenceActivity extends BaseMvpActivity implements View.OnClickL
         if (v.getId() == R.id.home_channel_commit_tv) {
             // An empty tag string blocks the commit only when tag selection is in use (favor_tag
             // is 1). Otherwise a gender-only commit goes through.
-            if (!TextUtils.isEmpty(getTags()) || PrefsManager.getInstance().getDeviceBean().getFavor_tag() != 1) {
+            if (!TextUtils.isEmpty(getTags()) || SystemInfoStore.getInstance().getDeviceBean().getFavor_tag() != 1) {
                 commitData();
             } else {
                 BaseApplication.getInstance().showToast("请选择频道标签");
@@ -182,7 +182,7 @@ public class PreferenceActivity extends BaseMvpActivity implements View.OnClickL
             gouIv2.setImageResource(R.mipmap.icon_default_channel_gou);
             // Shows only this gender's tag list, parent layout and line, and hides the other
             // gender's.
-            if (PrefsManager.getInstance().getDeviceBean().getFavor_tag() == 1) {
+            if (SystemInfoStore.getInstance().getDeviceBean().getFavor_tag() == 1) {
                 lineLay.setVisibility(View.VISIBLE);
                 recyclerView1.setVisibility(View.VISIBLE);
                 recyclerView2.setVisibility(View.GONE);
@@ -203,7 +203,7 @@ public class PreferenceActivity extends BaseMvpActivity implements View.OnClickL
             gouIv2.setImageResource(R.mipmap.home_channel_selected_gouicon2);
             gouIv1.setImageResource(R.mipmap.icon_default_channel_gou);
 
-            if (PrefsManager.getInstance().getDeviceBean().getFavor_tag() == 1) {
+            if (SystemInfoStore.getInstance().getDeviceBean().getFavor_tag() == 1) {
                 lineLay.setVisibility(View.VISIBLE);
                 recyclerView2.setVisibility(View.VISIBLE);
                 recyclerView1.setVisibility(View.GONE);
@@ -221,8 +221,8 @@ public class PreferenceActivity extends BaseMvpActivity implements View.OnClickL
      * empty saved string from adding a single "" tag.
      */
     public final void loadSelectedKeywords() {
-        if (!TextUtils.isEmpty(PrefsManager.getInstance().getTags2())) {
-            String[] keywordsArray = PrefsManager.getInstance().getTags2().split(",");
+        if (!TextUtils.isEmpty(SystemInfoStore.getInstance().getTags2())) {
+            String[] keywordsArray = SystemInfoStore.getInstance().getTags2().split(",");
             if (keywordsArray != null) {
                 for (int i = 0; i < keywordsArray.length; i++) {
                     selectedTags.add(keywordsArray[i]);
@@ -279,7 +279,7 @@ public class PreferenceActivity extends BaseMvpActivity implements View.OnClickL
         for (int i = 0; i < tags.size(); i++) {
             HomeChannelBean bean = new HomeChannelBean();
             bean.setVal(tags.get(i));
-            if (PrefsManager.getInstance().getAttribution2() == 1) {
+            if (SystemInfoStore.getInstance().getAttribution2() == 1) {
                 for (int j = 0; j < selectedTags.size(); j++) {
                     if (tags.get(i).equals(selectedTags.get(j))) {
                         bean.setIselectTag(true);
@@ -305,7 +305,7 @@ public class PreferenceActivity extends BaseMvpActivity implements View.OnClickL
         for (int i = 0; i < tags.size(); i++) {
             HomeChannelBean bean = new HomeChannelBean();
             bean.setVal(tags.get(i));
-            if (PrefsManager.getInstance().getAttribution2() == 2) {
+            if (SystemInfoStore.getInstance().getAttribution2() == 2) {
                 for (int j = 0; j < selectedTags.size(); j++) {
                     if (tags.get(i).equals(selectedTags.get(j))) {
                         bean.setIselectTag(true);

@@ -14,7 +14,7 @@ import app.user.settings.SafeAdapter;
 import app.events.EventMessage;
 import app.user.listeners.SafeListCallback;
 import app.core2.ApiRequests;
-import app.novel.base.util.manager.UserManager;
+import app.core2.UserManager;
 
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.app.BaseMvpActivity;

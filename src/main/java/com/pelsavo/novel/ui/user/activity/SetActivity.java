@@ -17,9 +17,9 @@ import app.user.settings.UserSetAdapter;
 import app.events.EventMessage;
 import app.user.listeners.DevModeClickListener;
 import app.user.listeners.OpenTestAdClickListener;
-import app.novel.base.util.manager.PrefsManager;
-import app.novel.base.util.manager.UserManager;
-import app.novel.base.util.manager.DeviceInfo;
+import app.core2.SystemInfoStore;
+import app.core2.UserManager;
+import app.core2.DeviceInfo;
 
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.app.BaseMvpActivity;
@@ -69,7 +69,7 @@ public class SetActivity extends BaseMvpActivity<MarketView, SetPrecenter> imple
         mSetRv.setAdapter(settingsAdapter);
         setTv.setOnClickListener(new DevModeClickListener(this));
         // The channel and uid line is shown only when the stored "advisi" value is 2.
-        if (PrefsManager.getInstance().getIntValue("advisi") == 2) {
+        if (SystemInfoStore.getInstance().getIntValue("advisi") == 2) {
             channelTv.setVisibility(View.VISIBLE);
             channelTv.setText(DeviceInfo.getSid()+"    uid="+ UserManager.getInstance().getUid());
             timeTv.setVisibility(View.VISIBLE);

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mvp.CreatePresenter;
-import app.util.image.ImageLoader;
+import app.image.ImageLoader;
 import app.user.settings.ComListAdapter;
 import app.ui.fragment.BaseMvpFragment;
 import app.events.EventMessage;
 import app.core2.SystemInfoStore;
-import core.novel.app.manager.store.UserManager;
+import app.core2.UserManager;
 import app.timing.DelayedTaskRunner;
 import app.user.mine.callback.CountdownTask;
 import app.user.mine.callback.MineFragmentUpdater;
@@ -350,7 +350,7 @@ public class MineFragment extends BaseMvpFragment<WelfareView, UserPrecenter> im
         map.put("uid", UserManager.getInstance().getUid());
         map.put("token", UserManager.getInstance().getToken());
         getPresenter().getMyVip(map);
-        EventBus.getDefault().na(new EventMessage("check_notice", ""));//检测通知
+        EventBus.getDefault().post(new EventMessage("check_notice", ""));//检测通知
     }
 
     @Override
@@ -494,4 +494,5 @@ public class MineFragment extends BaseMvpFragment<WelfareView, UserPrecenter> im
         }
     }
 
+    public static ArrayList<ComListItemBean> getMenuItemsOf(MineFragment f) { return f.mList; }
 }

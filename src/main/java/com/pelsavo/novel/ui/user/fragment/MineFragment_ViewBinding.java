@@ -29,15 +29,15 @@ public class MineFragment_ViewBinding implements Unbinder {
     public MineFragment_ViewBinding(MineFragment target, View source) {
         this.target = target;
 
-        target.mVipImg = Utils.b(source, R.id.vip_img, "field 'mVipImg'", ImageView.class);
-        target.mUserHeadImg = Utils.b(source, R.id.user_head_img, "field 'mUserHeadImg'", ImageView.class);
-        target.mUserNameTv = Utils.b(source, R.id.user_name_tv, "field 'mUserNameTv'", TextView.class);
-        target.mVipTv = Utils.b(source, R.id.vip_tv, "field 'mVipTv'", TextView.class);
-        target.mSetRecycleView = Utils.b(source, R.id.personal_set_rv, "field 'mSetRecycleView'", RecyclerView.class);
-        target.userTopVipView = Utils.b(source, R.id.mine_usertop_vip_view, "field 'userTopVipView'", UserTopVipView.class);
-        target.userPriceView = Utils.b(source, R.id.mine_usertop_price_view, "field 'userPriceView'", UserPriceView.class);
-        target.loginTv = Utils.b(source, R.id.user_login_tv, "field 'loginTv'", TextView.class);
-        target.haveLoginLay = Utils.b(source, R.id.user_have_login_lay, "field 'haveLoginLay'", LinearLayout.class);
+        target.mVipImg = Utils.findRequiredViewAsType(source, R.id.vip_img, "field 'mVipImg'", ImageView.class);
+        target.mUserHeadImg = Utils.findRequiredViewAsType(source, R.id.user_head_img, "field 'mUserHeadImg'", ImageView.class);
+        target.mUserNameTv = Utils.findRequiredViewAsType(source, R.id.user_name_tv, "field 'mUserNameTv'", TextView.class);
+        target.mVipTv = Utils.findRequiredViewAsType(source, R.id.vip_tv, "field 'mVipTv'", TextView.class);
+        target.mSetRecycleView = Utils.findRequiredViewAsType(source, R.id.personal_set_rv, "field 'mSetRecycleView'", RecyclerView.class);
+        target.userTopVipView = Utils.findRequiredViewAsType(source, R.id.mine_usertop_vip_view, "field 'userTopVipView'", UserTopVipView.class);
+        target.userPriceView = Utils.findRequiredViewAsType(source, R.id.mine_usertop_price_view, "field 'userPriceView'", UserPriceView.class);
+        target.loginTv = Utils.findRequiredViewAsType(source, R.id.user_login_tv, "field 'loginTv'", TextView.class);
+        target.haveLoginLay = Utils.findRequiredViewAsType(source, R.id.user_have_login_lay, "field 'haveLoginLay'", LinearLayout.class);
     }
 
     @Override

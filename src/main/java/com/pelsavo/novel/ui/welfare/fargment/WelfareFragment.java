@@ -17,7 +17,7 @@ import app.nav.ScreenHelper;
 import app.core2.SystemInfoStore;
 import app.core2.UserSession;
 import app.timing.DelayedTaskRunner;
-import app.util.DebugLog;
+import ad.download.DebugLog;
 
 import butterknife.BindView;
 

@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface ChangeCallback {
+    void call(int code, int value, String msg);
+}

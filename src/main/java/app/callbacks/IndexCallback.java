@@ -1,0 +1,5 @@
+package app.callbacks;
+
+public interface IndexCallback {
+    void call(int index);
+}

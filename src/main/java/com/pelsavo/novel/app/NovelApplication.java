@@ -1,0 +1,30 @@
+package com.pelsavo.novel.app;
+
+import android.content.Context;
+
+import app.core2.SystemInfoStore;
+import app.splash.SplashThread;
+
+import com.privalix.baseapplib.BaseApplication;
+
+import org.xutils.x;
+
+/**
+ * 应用入口：记录启动时间，1.5 秒后允许 Toast，初始化 xUtils
+ */
+public class NovelApplication extends BaseApplication {
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // SplashActivity.finishSplash 据此让闪屏至少停留 2 秒
+        SystemInfoStore.getInstance().putLong("application_attach_time", System.currentTimeMillis());
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        new SplashThread(this).start();
+        x.Ext.init(this);
+    }
+}

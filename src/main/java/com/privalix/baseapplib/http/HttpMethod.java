@@ -1,0 +1,10 @@
+package com.privalix.baseapplib.http;
+
+public enum HttpMethod {
+    GET,
+    POST,
+    POST_RAW,
+    PUT,
+    DELETE,
+    UPLOAD
+}
