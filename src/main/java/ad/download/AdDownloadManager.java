@@ -130,7 +130,7 @@ public class AdDownloadManager {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        QqjAdManager.getInstance().n("novel_callback_ad_click", yj.toString());
+        QqjAdManager.getInstance().sendEvent("novel_callback_ad_click", yj.toString());
     }
 
     public static boolean isApkReady(AdDownloadManager manager, File file) {

@@ -43,7 +43,7 @@ public class BannerAdLoader implements AdLoader<BannerListener> {
         params.baseParams = AdParamsBuilder.getInstance().buildParams(adConfig.getAppDataMap());
 
 
-        new InnerAdContentApi().a(params,
+        new InnerAdContentApi().request(params,
                 new BannerRequestCallback(this, adConfig));
 
         // onLoaded fires right after the request call. Render and error events come through

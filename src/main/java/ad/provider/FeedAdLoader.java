@@ -41,7 +41,7 @@ public class FeedAdLoader implements AdLoader<SplashListener> {
         params.baseParams = AdParamsBuilder.getInstance().buildParams(adConfig.getAppDataMap());
 
 
-        new InnerAdContentApi().a(params,
+        new InnerAdContentApi().request(params,
                 new FeedRequestCallback(this, adContainer));
 
 

@@ -48,7 +48,7 @@ public class NativeAdLoader implements AdLoader<NativeListener> {
         params.baseParams = AdParamsBuilder.getInstance().buildParams(adConfig.getAppDataMap());
 
 
-        new InnerAdContentApi().a(params,
+        new InnerAdContentApi().request(params,
                 new NativeRequestCallback(this, adConfig));
 
         // onLoaded fires right after the request call. Render and error events come through

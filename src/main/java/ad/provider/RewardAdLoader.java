@@ -50,7 +50,7 @@ public class RewardAdLoader implements AdLoader<InterstitialListener> {
         params.baseParams = AdParamsBuilder.getInstance().buildParams(adConfig.getAppDataMap());
 
 
-        new InnerAdContentApi().a(params,
+        new InnerAdContentApi().request(params,
                 new RewardRequestCallback(this));
 
         // onLoaded fires right after the request call, ahead of the video screen opening.

@@ -5,10 +5,10 @@ import java.io.File;
 import org.json.JSONObject;
 
 /**
- * onFileReady may throw the checked exception a_2, so implementers and callers must declare or
+ * onFileReady may throw the checked exception BaseException, so implementers and callers must declare or
  * handle it.
  */
 public interface FileCallback {
     void onFileReady(String savedPath, String remote, File src, JSONObject data)
-            throws com.ss.android.socialbase.downloader.e.a_2;
+            throws com.ss.android.socialbase.downloader.exception.BaseException;
 }

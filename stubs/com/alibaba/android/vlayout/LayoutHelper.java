@@ -16,7 +16,7 @@ public abstract class LayoutHelper {
         return total;
     }
 
-    protected void getItemOffsets(Rect out, int index, int count) {
+    protected void getItemOffsets(Rect out, int index, int count, int total, int width) {
         out.set(marginLeft, index == 0 ? marginTop : 0, marginRight, index == count - 1 ? marginBottom : 0);
     }
 }

@@ -23,7 +23,8 @@ public class VirtualLayoutManager extends GridLayoutManager {
             int pos = parent.getChildAdapterPosition(view);
             int[] at = pos < 0 || delegate == null ? null : delegate.locate(pos);
             if (at == null) out.set(0, 0, 0, 0);
-            else delegate.helpers.get(at[0]).getItemOffsets(out, at[1], delegate.adapters.get(at[0]).getItemCount());
+            else delegate.helpers.get(at[0]).getItemOffsets(out, at[1], delegate.adapters.get(at[0]).getItemCount(),
+                    getSpanCount(), parent.getWidth() - parent.getPaddingLeft() - parent.getPaddingRight());
         }
 
         @Override

@@ -29,16 +29,25 @@ public class GridLayoutHelper extends LayoutHelper {
         return spanCount;
     }
 
+    /**
+     * A short last row is shared out when auto-expanding; otherwise its last item also takes the rest
+     * of the row, kept empty by getItemOffsets, so that the next sub-adapter starts on a new row.
+     */
     @Override
     protected int getSpanSize(int index, int count, int total) {
-        int lastRow = count - count % spanCount;
-        if (autoExpand && index >= lastRow && count % spanCount != 0) return total / (count - lastRow);
-        return total / spanCount;
+        int rest = count % spanCount, per = total / spanCount;
+        if (rest != 0 && index >= count - rest) {
+            if (autoExpand) return total / rest;
+            if (index == count - 1) return total - per * (rest - 1);
+        }
+        return per;
     }
 
     @Override
-    protected void getItemOffsets(Rect out, int index, int count) {
-        super.getItemOffsets(out, index, count);
+    protected void getItemOffsets(Rect out, int index, int count, int total, int width) {
+        super.getItemOffsets(out, index, count, total, width);
         if (index >= spanCount) out.top += vGap;
+        int rest = count % spanCount;
+        if (!autoExpand && rest != 0 && index == count - 1) out.right += width * (total - total / spanCount * rest) / total;
     }
 }

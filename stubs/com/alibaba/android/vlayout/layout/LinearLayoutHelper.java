@@ -25,8 +25,8 @@ public class LinearLayoutHelper extends LayoutHelper {
     }
 
     @Override
-    protected void getItemOffsets(Rect out, int index, int count) {
-        super.getItemOffsets(out, index, count);
+    protected void getItemOffsets(Rect out, int index, int count, int total, int width) {
+        super.getItemOffsets(out, index, count, total, width);
         if (index < count - 1) out.bottom += dividerHeight;
     }
 }

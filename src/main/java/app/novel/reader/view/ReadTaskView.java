@@ -35,7 +35,7 @@ public interface ReadTaskView  extends CompletionListener {
 
     void showResult(Object result);
 
-    void refreshView();
+    void hideLoading();
 
-    void resetView();
+    void showRetry();
 }

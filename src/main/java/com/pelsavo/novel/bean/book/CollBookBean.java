@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 import app.parcel.book.CollBookBeanCreator;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**

@@ -712,7 +712,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
     public ArrayList<TimbreItemBean> listenYinSeBeans = new ArrayList<>();
 
     @Override
-    public void showTimbreList(ArrayList<TimbreItemBean> listenYinSeBeans) {
+    public void showTimbres(ArrayList<TimbreItemBean> listenYinSeBeans) {
         this.listenYinSeBeans.clear();
         this.listenYinSeBeans.addAll(listenYinSeBeans);
         // A stored timbre id is matched against the list as an integer. If nothing matches,

@@ -157,7 +157,7 @@ public class ScanBookActivity extends BaseMvpActivity<ImportView, ScanBookPrecen
 	}
 
 	public void showImportTip() {
-		// With no tip yet it asks the presenter; onTipLoaded calls back here with a non-null tip
+		// With no tip yet it asks the presenter; showImportTip(ImportTipBean) calls back here with a non-null tip
 		// to show the dialog.
 		if (importTip == null) {
 			getPresenter().getTip();
@@ -374,7 +374,7 @@ public class ScanBookActivity extends BaseMvpActivity<ImportView, ScanBookPrecen
 	}
 
 	@Override
-	public void onTipLoaded(ImportTipBean list) {
+	public void showImportTip(ImportTipBean list) {
 		hideLoadingView();
 		importTip = list;
 		if (importTip != null) {
