@@ -140,6 +140,14 @@ public class ApiRequests {
     }
 
     // ------------------------------------------------------------------
+    // Account safety: the bound phone comes from the refreshed user info
+    // ------------------------------------------------------------------
+
+    public static void loadSafeList(ProgressCallback callback) {
+        fetchUserInfo(callback);
+    }
+
+    // ------------------------------------------------------------------
     // Shelf operations
     // ------------------------------------------------------------------
 

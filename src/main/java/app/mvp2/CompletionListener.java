@@ -11,4 +11,8 @@ public interface CompletionListener {
     default void onError(String msg) {
         onError2(msg);
     }
+
+    default void showError(String msg) {
+        onError2(msg);
+    }
 }

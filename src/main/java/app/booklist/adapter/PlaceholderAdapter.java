@@ -18,7 +18,7 @@ public class PlaceholderAdapter extends DelegateAdapter.Adapter<BaseViewHolder> 
     int itemCount = -1;
     int layoutRes = -1;
     int viewType = -1;
-    Context mContext;
+    public Context mContext;
 
     LayoutHelper holderFactory;
 

@@ -39,7 +39,7 @@ public class VideoStateListener extends VideoView.StateChangeAdapter{
             // non-empty app icon.
             case 5:
                 if (CallbackManager.getInstance().getCallback() != null) {
-                    CallbackManager.getInstance().getCallback().onVideoComplete();
+                    CallbackManager.getInstance().getCallback().onReady();
                 }
                 if (!TextUtils.isEmpty(SmRewardVideoActivity.getAdData(this.activity).getApp_icon())) {
                     SmRewardVideoActivity.showComAppView(this.activity);

@@ -214,6 +214,7 @@ public class MainActivity extends BaseMvpActivity implements AdVideoCallback {
     @Override
     public void initView2(Bundle savedInstanceState) {
         EventBus.getDefault().register(this);
+        vp = findViewById(R.id.main_vp); tabLayout = findViewById(R.id.main_tab_view);
         helper = new RxPermissions(this);
         StatusBarHelper.setTranslucentStatus(this);
         RelativeLayout relativeLayout=findViewById(R.id.mymesura_h_lay);

@@ -34,7 +34,7 @@ public class ProgressTicker implements Runnable{
              * the count is a percentage from 0 to 100
              * whatever the duration is, the listener is notified on every tick
              */
-            CircleTextProgressbar.getListener(progressbar).onTick(CircleTextProgressbar.getTotal(progressbar), CircleTextProgressbar.getCount(progressbar),
+            CircleTextProgressbar.getListener(progressbar).onProgress(CircleTextProgressbar.getTotal(progressbar), CircleTextProgressbar.getCount(progressbar),
                     (int) (CircleTextProgressbar.getCount(progressbar) / 100.0 * CircleTextProgressbar.getDuration(progressbar) / 1000));
         }
 

@@ -21,4 +21,16 @@ public interface HomeClassView extends CompletionListener {
 
     void showHotBooks(ArrayList<BookItemBean> data);
 
+    default void showBookList(ArrayList<BookItemBean> data) {
+        showHotBooks(data);
+    }
+
+    default void onListLoadFailed() {
+        showHomeEmpty();
+    }
+
+    default void onChannelTypeSaved() {
+        showHomeLoading();
+    }
+
 }

@@ -2,8 +2,13 @@ package app.novel.login.view;
 
 import app.mvp2.MvpDelegate;
 
+import java.util.HashMap;
+
 /**
- * Empty MvpDelegate subtype whose type parameter passes through.
+ * Phone login: request an SMS code, then log in with it.
  */
 public interface UserListBaseView<T> extends MvpDelegate<T> {
+    void getCode(String phone);
+
+    void loginByCode(HashMap<String, String> map);
 }

@@ -3,7 +3,8 @@ package app.novel.welfare.view;
 import app.mvp2.MvpDelegate;
 
 /**
- * No members of its own; a typed MvpDelegate alias.
+ * Settings: fetch the app-store link.
  */
 public interface MarketBaseView<T> extends MvpDelegate<T> {
+    void getAppStore();
 }

@@ -22,4 +22,8 @@ public interface WelfareView extends CompletionListener {
 
     void showSign(SignBean data);
 
+    default void showError(String msg) {
+        onError(msg);
+    }
+
 }

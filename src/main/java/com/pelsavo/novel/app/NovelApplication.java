@@ -25,6 +25,8 @@ public class NovelApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         new SplashThread(this).start();
+        // 本进程还未初始化广告 sdk：同意协议后 SplashActivity.initAdSdk 先初始化再展示开屏广告
+        SystemInfoStore.getInstance().putInt("adInitTag", 1);
         x.Ext.init(this);
     }
 }

@@ -5,6 +5,9 @@ import android.os.Parcelable;
 
 import app.parcel.book.CollBookBeanCreator;
 
+import com.pelsavo.novel.bean.book.greendao.BookChapterBeanDao;
+import com.pelsavo.novel.bean.book.greendao.DaoSession;
+
 import java.util.List;
 
 /**
@@ -56,6 +59,7 @@ public class CollBookBean implements Parcelable {
     public String score_name;
     public int bookType;
     public List<BookChapterBean> bookChapterList;
+    public transient DaoSession daoSession;
 
     public CollBookBean() {
     }
@@ -201,7 +205,16 @@ public class CollBookBean implements Parcelable {
     }
 
     public List<BookChapterBean> getBookChapters() {
+        // 从数据库读出的书，目录在第一次用到时按 bookId 查出
+        if (bookChapterList == null && daoSession != null) {
+            bookChapterList = daoSession.getBookChapterBeanDao().queryBuilder()
+                    .where(BookChapterBeanDao.Properties.BookId.eq(_id)).list();
+        }
         return bookChapterList;
+    }
+
+    public void __setDaoSession(DaoSession daoSession) {
+        this.daoSession = daoSession;
     }
 
     public void setBookChapters(List<BookChapterBean> bookChapters) {

@@ -17,6 +17,7 @@ public class ReadSettingManager {
     public static final String SHARED_READ_BRIGHTNESS = "shared_read_brightness";
     public static final String SHARED_READ_FULL_SCREEN = "shared_read_full_screen";
     public static final String SHARED_READ_VOLUME_TURN_PAGE = "shared_read_volume_turn_page";
+    public static final String SHARED_READ_PAGE_MODE = "shared_read_page_mode";
 
     private static volatile ReadSettingManager sInstance;
     private final SharedPreferences sp;
@@ -92,5 +93,14 @@ public class ReadSettingManager {
 
     public void setVolumeTurnPage(boolean isTurn) {
         sp.edit().putBoolean(SHARED_READ_VOLUME_TURN_PAGE, isTurn).apply();
+    }
+
+    // 翻页动画：0 覆盖 1 平移 2 无 3 上下滚动
+    public int getPageMode() {
+        return sp.getInt(SHARED_READ_PAGE_MODE, 0);
+    }
+
+    public void setPageMode(int mode) {
+        sp.edit().putInt(SHARED_READ_PAGE_MODE, mode).apply();
     }
 }

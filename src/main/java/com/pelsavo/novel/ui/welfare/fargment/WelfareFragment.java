@@ -8,7 +8,7 @@ import app.events.EventMessage;
 import app.bean.placeholder.DataEvent;
 import app.bean.placeholder.EmptyMarker;
 import welfare.web.WelfareChromeClient;
-import app.main.core.ui.welfare.web.WelfareJsEvaluateTask;
+import welfare.web.JsEvaluateTask;
 import welfare.web.WelfareLoadTask;
 import welfare.web.WelfareWebViewClient;
 import app.book.BookShelfHelper;
@@ -70,7 +70,7 @@ public class WelfareFragment extends BaseMvpFragment {
         if (event != null) {
             jsCommand = "javascript:showAndroidToast('" + event.getValue() + "')";
             DebugLog.error("wwwwwwwwwww====" + jsCommand);
-            webView.post(new WelfareJsEvaluateTask(this));
+            webView.post(new JsEvaluateTask(this));
         }
     }
 

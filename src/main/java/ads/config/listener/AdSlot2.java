@@ -1,0 +1,10 @@
+package ads.config.listener;
+
+/**
+ * 一个下载类广告(要下载的应用)
+ */
+public class AdSlot2 {
+    public String downloadUrl;
+    public String packageName;
+    public String appName;
+}

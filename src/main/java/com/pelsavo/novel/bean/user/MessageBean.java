@@ -1,0 +1,4 @@
+package com.pelsavo.novel.bean.user;
+
+public class MessageBean {
+}
