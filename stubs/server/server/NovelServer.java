@@ -266,6 +266,11 @@ public class NovelServer {
         else adOff.add(position);
     }
 
+    /** Sets a field of the in-house ad served from now on (e.g. jump_type "3" for a web page); reset() restores it. */
+    public synchronized void setAd(String key, String value) {
+        data.getAsJsonObject("ad").addProperty(key, value);
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     void serve(HttpExchange ex) throws IOException {
@@ -638,6 +643,7 @@ public class NovelServer {
                 a.addProperty("ad_img", img("ad" + pos));
                 a.addProperty("app_icon", img("adicon"));
                 a.addProperty("jump_url", baseUrl() + "files/demo.apk");
+                a.addProperty("video_url", baseUrl() + "files/ad" + pos + ".mp4");
                 return ok(a);
             }
             case "ad/refreshCodeId":

@@ -15,7 +15,7 @@ public class ShowNoAdButtonRunnable implements Runnable {
 
     @Override
     public void run() {
-        if(thread.activity!=null && thread.activity.showtag==1 && thread.activity.hasPendingAdSwitch){
+        if(thread.activity!=null && thread.activity.showtag==1 && thread.activity.hasAdEnabled){
             if(thread.activity.noAdBtnView!=null){
                 thread.activity.noAdBtnView.setVisibility(View.VISIBLE);
             }

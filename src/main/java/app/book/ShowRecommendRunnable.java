@@ -23,7 +23,7 @@ public class ShowRecommendRunnable implements Runnable{
     @Override
     public void run() {
         if(thread.activity!=null && thread.loader!=null && thread.pageView!=null && thread.loader.isLastTuijian()){//推荐页面
-            if(thread.recommendView!=null && thread.recommendView.ishasdata && !thread.activity.isReloadRequired){
+            if(thread.recommendView!=null && thread.recommendView.ishasdata && thread.activity.isPageReady){
                 thread.activity.frameLayout.setVisibility(View.VISIBLE);
                 // Detach first, because addView throws if the view already has a parent, for
                 // example when it is shown a second time.

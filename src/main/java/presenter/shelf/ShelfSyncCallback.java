@@ -65,7 +65,7 @@ public class ShelfSyncCallback implements HttpCallLinster {
                             if (new_books.get(i).getShow_type() == 1) {
                                 ShelBookBean oldbook = new_books.get(i);
                                 if (oldbook.getRead_last_time() > 0) {
-                                    CollBookBean books = precenter.convertBook(oldbook);
+                                    CollBookBean books = precenter.toCollBook(oldbook);
                                     BookConfig config = new BookConfig.Builder().setBookId(books.get_id() + "").setType(1).build();
                                     ReadActivity.startActivity(precenter.getContext(), books, config);
                                     // The chapter index is shown one-based, so a stored 0 reads as
@@ -88,7 +88,7 @@ public class ShelfSyncCallback implements HttpCallLinster {
                     precenter.getBooks().add(i, new_books.get(i));
                 } else {
                     if (!precenter.getBooks().contains(new_books.get(i))) {//不在书架，添加书籍
-                        precenter.convertBook(new_books.get(i));
+                        precenter.toCollBook(new_books.get(i));
                         precenter.getBooks().add(new_books.get(i));//添加到书架上
                     }
                 }

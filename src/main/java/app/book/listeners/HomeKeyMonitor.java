@@ -129,6 +129,14 @@ public class HomeKeyMonitor {
             mListeners.add(listener);
         }
 
+        public void setListener(KeyListener listener) {
+            mHomeListener = listener;
+        }
+
+        public void stopListening() {
+            mHomeListener = null;
+        }
+
         public static void dispatchIntent(Watcher watcher, Intent intent) {
             watcher.onIntent(intent);
         }

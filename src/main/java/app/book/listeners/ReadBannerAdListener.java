@@ -50,7 +50,7 @@ public class ReadBannerAdListener implements BannerListener {
             EventReporter.startEventTaskF(2, adPosition, ReadActivity.getBookId2(readActivity),
                     (readActivity.chapterIndex + 1) + "",
                     ReadProgress.getReadProgress(readActivity.mPageLoader),
-                    readActivity.adOffset + "");
+                    readActivity.adCounter + "");
         }
     }
 

@@ -89,7 +89,7 @@ public class TimbreAdapter extends BaseRecyclerAdapter<TimbreItemBean, TimbreAda
             @Override
             public void onClick(View v) {
                 if (callBack != null) {
-                    callBack.selectCallback(position);
+                    callBack.call(0, position, list.get(position).getName());
                 }
 
             }

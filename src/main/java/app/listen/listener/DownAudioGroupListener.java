@@ -1,6 +1,6 @@
 package app.listen.listener;
 
-import app.listen.adapter.DownloadListAdapter.DownloadActionCallback;
+import app.listen.adapter.DownListAdapter.DownloadActionCallback;
 
 import com.pelsavo.novel.customview.book.listen.DownAudioListView;
 

@@ -22,7 +22,7 @@ public class LoginAgreementCallBack implements AgreementDialog.AgreementCallBack
         if (position == 1) {
             loginButtonView.checkBox.setChecked(true);
             if (loginButtonView.loginCallBack != null)
-                loginButtonView.loginCallBack.login(loginPosition);
+                loginButtonView.loginCallBack.onProgress(loginPosition);
         }
     }
 }

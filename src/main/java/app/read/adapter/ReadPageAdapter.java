@@ -216,7 +216,7 @@ public class ReadPageAdapter extends RecyclerView.Adapter<PageViewHolder> {
 
                         }
                 }
-                ((AdViewHolder) holder).getNoAdBtnView().setNoAdTime(readActivity.noAdTime + "");
+                ((AdViewHolder) holder).getNoAdBtnView().setNoAdTime(readActivity.noAdMinutes + "");
                 ((AdViewHolder) holder).getFrameLayout().setOnClickListener(new RecommendClickListener(this));
 
                 ((AdViewHolder) holder).getMsgTv().setTextColor(pageStyle.getFontColor());

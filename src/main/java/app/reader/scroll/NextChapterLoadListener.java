@@ -23,7 +23,7 @@ public class NextChapterLoadListener implements OnLoadMoreListener {
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        if (scrollFragment.readActivity.isChapterBlocked(scrollFragment.getCurrentChapterPosition())) {
+        if (scrollFragment.readActivity.isChapterLocked(scrollFragment.getCurrentChapterPosition())) {
             refreshLayout.finishLoadMore();
             return;
         }

@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import app.base.BaseSupportFragment;
+import app.base.BaseFragment;
 import app.mvp.ClassPresenterFactory;
 import app.mvp.PresenterDelegate;
 import app.mvp.PresenterHost;
@@ -56,7 +56,7 @@ import java.util.List;
  * 阅读基础界面，集成组件基类
  */
 
-public abstract class PageBaseFragment<V extends CompletionListener, P extends MvpDelegate<V>> extends BaseSupportFragment implements PresenterHost<V, P>, CompletionListener {
+public abstract class PageBaseFragment<V extends CompletionListener, P extends MvpDelegate<V>> extends BaseFragment implements PresenterHost<V, P>, CompletionListener {
 
     public View rootView;
     public PresenterDelegate<V, P> presenter;

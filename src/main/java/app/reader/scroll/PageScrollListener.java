@@ -38,7 +38,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
         // and ad work here runs only once the list comes to rest.
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             // 广告
-            if (!scrollFragment.readActivity.adFree && AdPositionUtil.isAdAvailable(1)) {
+            if (scrollFragment.readActivity.hasAdEnabled && AdPositionUtil.isAdAvailable(1)) {
                 // This is a debounce, not a rate limit. The timestamp is reset on every idle while
                 // ads are on, so idles at 0, 2000 and 4500 ms post only at 0: each gap from the
                 // previous idle is under 3000 ms.
@@ -62,7 +62,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                     // Updating first keeps onChapterVisible to one call per chapter change rather
                     // than one per idle.
                     scrollFragment.firstVisibleChapter = scrollFragment.getCurrentChapterPosition();
-                    scrollFragment.readActivity.onChapterVisible(scrollFragment.getCurrentChapterPosition());
+                    scrollFragment.readActivity.updateHeadLock(scrollFragment.getCurrentChapterPosition());
                 }
 
                 if (currentPagePosition >= 0) {
@@ -101,7 +101,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                 }
 
                 if (scrollFragment.hasRedBag(currentPagePosition)) {
-                    scrollFragment.readActivity.showRedBag();
+                    scrollFragment.readActivity.checkEnvelopes2();
                 }
 
             } catch (Exception e) {
@@ -109,7 +109,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
             }
 
         } else {
-            scrollFragment.readActivity.onPageScrolling();
+            scrollFragment.readActivity.hideMenuAnimated();
         }
     }
 
@@ -121,7 +121,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
         int curPagePosition = ScrollPageFragment.getLayoutManager(scrollFragment).findFirstVisibleItemPosition();
 
         if (curPagePosition >= 0) {
-            scrollFragment.readActivity.setReadingChapter(ScrollPageFragment.getCurPageList(scrollFragment).get(curPagePosition).chapterPosition);
+            scrollFragment.readActivity.setChapterIndex(ScrollPageFragment.getCurPageList(scrollFragment).get(curPagePosition).chapterPosition);
 
             // Title and startPosition change only on content pages, so passing over other page
             // types keeps the last content page's values, which retry reloads from.
@@ -133,7 +133,7 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                 // once per scroll pixel.
                 if (ScrollPageFragment.getAdLoadOffset(scrollFragment) != scrollFragment.getCurrentChapterPosition()) {
                     scrollFragment.adLoadOffset = scrollFragment.getCurrentChapterPosition();
-                    scrollFragment.readActivity.onChapterTitleShown(ScrollPageFragment.getAdLoadOffset(scrollFragment));
+                    scrollFragment.readActivity.startAdPreload(ScrollPageFragment.getAdLoadOffset(scrollFragment));
                 }
 
                 // Page-level work runs only when the first visible item changes.

@@ -24,7 +24,7 @@ public class PreChapterLoadListener implements OnRefreshListener {
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Blocked chapters finish the refresh at once and send no request.
-        if (scrollFragment.readActivity.isChapterBlocked(scrollFragment.getCurrentChapterPosition())) {
+        if (scrollFragment.readActivity.isChapterLocked(scrollFragment.getCurrentChapterPosition())) {
             refreshLayout.finishRefresh();
             return;
         }

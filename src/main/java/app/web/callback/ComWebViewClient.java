@@ -71,7 +71,7 @@ public class ComWebViewClient extends WebViewClient {
 
             {
                 if (url.startsWith("weixin://")) {
-                    IWXAPI api = WXAPIFactory.createWXAPI(activity, AdConfigKeys.WX_APP_ID, false);
+                    IWXAPI api = WXAPIFactory.createWXAPI(activity, AdConfigKeys.wxAppId, false);
                     boolean mWXInstalled = ShareUtils.isWeChatInstalled(activity, api);
                     if (!mWXInstalled) {
                         BaseApplication.getInstance().showToast("支付异常，请检查是否安装微信");

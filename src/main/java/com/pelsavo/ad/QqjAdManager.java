@@ -100,31 +100,34 @@ public class QqjAdManager {
      * 保存广告位配置，并写出应用读取的 novel_ad_init_result(平台 id、各广告位代码位)
      */
     public static void setAdPositionList(QqjAdManager manager, List<InitApi.Position> list) {
-        if (list == null) return;
-        manager.positions.clear();
-        JSONObject result = new JSONObject();
-        try {
-            JSONArray platforms = new JSONArray();
-            if (manager.platformList != null) {
-                for (InitApi.Platform p : manager.platformList) {
-                    platforms.put(new JSONObject().put("pl", p.pl).put("id", p.id));
+        synchronized (manager) {
+            if (list == null) return;
+            manager.positions.clear();
+            manager.currentItems.clear();
+            JSONObject result = new JSONObject();
+            try {
+                JSONArray platforms = new JSONArray();
+                if (manager.platformList != null) {
+                    for (InitApi.Platform p : manager.platformList) {
+                        platforms.put(new JSONObject().put("pl", p.pl).put("id", p.id));
+                    }
                 }
+                JSONArray ids = new JSONArray();
+                for (InitApi.Position p : list) {
+                    QqjAdItem main = new QqjAdItem(p.position, p.platform, p.code_id, false);
+                    if (p.mock_click != null) main.mockClick = p.mock_click;
+                    QqjAdItem backup = p.backup_code_id == null || p.backup_code_id.isEmpty() ? null
+                            : new QqjAdItem(p.position, p.backup_platform, p.backup_code_id, true);
+                    manager.positions.put(p.position, new QqjAdItem[]{main, backup});
+                    ids.put(new JSONObject().put("ad_index", Integer.parseInt(p.position)).put("val", p.code_id).put("pl", p.platform));
+                }
+                result.put("ad_platform", platforms).put("ad_ids", ids);
+            } catch (JSONException | NumberFormatException e) {
+                e.printStackTrace();
             }
-            JSONArray ids = new JSONArray();
-            for (InitApi.Position p : list) {
-                QqjAdItem main = new QqjAdItem(p.position, p.platform, p.code_id, false);
-                if (p.mock_click != null) main.mockClick = p.mock_click;
-                QqjAdItem backup = p.backup_code_id == null || p.backup_code_id.isEmpty() ? null
-                        : new QqjAdItem(p.position, p.backup_platform, p.backup_code_id, true);
-                manager.positions.put(p.position, new QqjAdItem[]{main, backup});
-                ids.put(new JSONObject().put("ad_index", Integer.parseInt(p.position)).put("val", p.code_id).put("pl", p.platform));
-            }
-            result.put("ad_platform", platforms).put("ad_ids", ids);
-        } catch (JSONException | NumberFormatException e) {
-            e.printStackTrace();
+            QqjAdSdk.putTheData("novel_ad_init_result", result.toString(), manager.context);
+            manager.saveCurPositions();
         }
-        QqjAdSdk.putTheData("novel_ad_init_result", result.toString(), manager.context);
-        manager.saveCurPositions();
     }
 
     public static boolean isInitialized(QqjAdManager manager) {
@@ -138,7 +141,7 @@ public class QqjAdManager {
     /**
      * 写出各广告位当前使用的代码位(novel_cur_ad_position)，应用的上报和关闭逻辑读取它
      */
-    public void saveCurPositions() {
+    public synchronized void saveCurPositions() {
         if (context == null) return;
         JSONArray arr = new JSONArray();
         try {
@@ -169,9 +172,11 @@ public class QqjAdManager {
             listener.onError(1000001, "媒体平台初始化失败~");
             return null;
         }
-        item.applyNext();
+        synchronized (this) {
+            item.applyNext();
+            currentItems.put(item.position, item);
+        }
         out[0] = item;
-        currentItems.put(item.position, item);
         saveCurPositions();
         return provider;
     }

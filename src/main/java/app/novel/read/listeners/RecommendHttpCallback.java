@@ -31,7 +31,7 @@ public class RecommendHttpCallback implements HttpCallLinster {
             recommendView.ishasdata = false;
             if (recommendView.context instanceof ReadActivity) {
                 ReadActivity activity = (ReadActivity) recommendView.context;
-                activity.onRecommendLoadFailed();
+                activity.hideFrameLayout();
                 activity.frameLayout.removeAllViews();//如果没有数据就移除掉
                 DebugLog.error("消息");
             }

@@ -3,7 +3,12 @@ package app.novel.shelf.view;
 import app.mvp2.MvpDelegate;
 
 /**
- * Declares nothing beyond MvpDelegate.
+ * The shelf presenter's requests: shelf list, recommended list page, read tasks.
  */
 public interface ShelfBaseView<T> extends MvpDelegate<T> {
+    void loadShelf();
+
+    void loadJingxuan(int pos);
+
+    void getReadTask();
 }

@@ -794,6 +794,24 @@ public final int getSavedPosition() {
         this.errorCount = errorCount;
     }
 
+    /**
+     * 音频地址请求失败时收起播放通知
+     */
+    public void clearNotification() {
+        PlaybackNotificationHelper.get().cancelAll();
+    }
+
+    public void onTimerTick() {
+        notifier.updatePlaybackState();
+    }
+
+    /**
+     * 上一章的音频地址还在请求中时不接受新的切换
+     */
+    public boolean canOperate() {
+        return canFetchAudio;
+    }
+
     public void onChapterSelected(String bookId, int position) {
         // While playing, picking another chapter switches to it at once. Otherwise only the index
         // is stored, for the next play.

@@ -68,6 +68,11 @@ public class BookConfig implements Serializable {
             return this;
         }
 
+        public Builder stMsgId(int msgId) {
+            config.msgId = "" + msgId;
+            return this;
+        }
+
         public Builder setBoutique(String tasktime, String gold) {
             config.tasktime = tasktime;
             config.gold = gold;

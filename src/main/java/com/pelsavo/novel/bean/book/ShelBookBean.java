@@ -101,11 +101,19 @@ public class ShelBookBean {
 
     public String getAdtitle() { return adtitle; }
 
+    public void setAdtitle(String adtitle) { this.adtitle = adtitle; }
+
     public int getAdtype() { return adtype; }
+
+    public void setAdtype(int adtype) { this.adtype = adtype; }
 
     public int getReward_type() { return reward_type; }
 
+    public void setReward_type(int reward_type) { this.reward_type = reward_type; }
+
     public String getTask_id() { return task_id; }
+
+    public void setTask_id(String task_id) { this.task_id = task_id; }
 
     public int getMsgcount() { return msgcount; }
 

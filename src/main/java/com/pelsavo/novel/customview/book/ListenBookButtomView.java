@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import core.novel.base.view.book.ListenBookAddShelfCallBack;
+import app.ui.book.listener.ListenShelfCallback;
 import app.bean.collection.CollBookWrapper;
 import app.callbacks.SelectionCallback;
 import app.callbacks.PlayerControlListener;
@@ -235,7 +235,7 @@ public class ListenBookButtomView extends RelativeLayout implements View.OnClick
             // activity, and the else branch hides the dialog again when no request is sent.
             listenBookActivity.showLoadDialog("正在添加书架...");
             if(collBookBean!=null && !BookShelfHelper.isOnShelf(collBookBean.get_id())){
-                ApiRequests.addToBookShelf(context, collBookBean.get_id(), "detail", new ListenBookAddShelfCallBack(this,listenBookActivity));
+                ApiRequests.addToBookShelf(context, collBookBean.get_id(), "detail", new ListenShelfCallback(this,listenBookActivity));
             }else{
                 listenBookActivity.dismissLoadDialog();
             }

@@ -312,7 +312,7 @@ public abstract class BaseFloatDialog2
         {
             if(PlayServiceLocator.get().getPlayService()!=null)
             {
-                ListenBookActivity.invoke(getContext(), PlayServiceLocator.get().getPlayService().getCollBookBean());
+                ListenBookActivity.invoke(getContext(), PlayServiceLocator.get().getPlayService().getCollBook3());
             }
         }
        }

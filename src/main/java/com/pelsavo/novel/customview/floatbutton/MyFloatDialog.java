@@ -124,7 +124,7 @@ public class MyFloatDialog extends BaseFloatDialog2 {
             return;
         }
 
-        CollBookBean book = PlayServiceLocator.get().getPlayService().getCollBookBean();
+        CollBookBean book = PlayServiceLocator.get().getPlayService().getCollBook3();
         ImageLoader.loadImage(1, getContext(), book.getCover(), iv);
         startIvAnima();
 

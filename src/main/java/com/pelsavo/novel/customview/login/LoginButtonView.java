@@ -128,6 +128,7 @@ public class LoginButtonView extends RadioGroup implements View.OnClickListener 
 
     public void initData(int type) {
         loginType=type;
+        goneImageView(type);
         if (loginType == 1) {
             setBtnCanClick(R.drawable.gradients_fe8540_fe6633_shape_22, true);
             // Type 1 hides the icon view but leaves cateResoure as it was. Values outside 1 to 4

@@ -11,6 +11,7 @@ import com.pelsavo.novel.bean.book.BookChapterBean;
 import com.pelsavo.novel.bean.book.BookDownTask;
 import com.pelsavo.novel.bean.book.CollBookBean;
 import com.pelsavo.novel.bean.book.UserCollBookbean;
+import com.pelsavo.novel.bean.book.listen.ListenAudioBean;
 import com.pelsavo.novel.bean.book.greendao.BookChapterBeanDao;
 import com.pelsavo.novel.bean.book.greendao.CollBookBeanDao;
 import com.pelsavo.novel.bean.book.greendao.DaoMaster;
@@ -26,7 +27,7 @@ import java.util.List;
 import io.reactivex.Single;
 
 /**
- * 本地书库：书籍（书架、阅读历史、本地导入）、章节目录、用户书架记录、解锁记录、下载任务
+ * 本地书库：书籍（书架、阅读历史、本地导入）、章节目录、用户书架记录、解锁记录、下载任务、听书音频
  */
 public class BookRepository {
 
@@ -181,5 +182,18 @@ public class BookRepository {
 
     public void saveLockChapterBean(String id) {
         mSession.getDatabase().execSQL("INSERT OR REPLACE INTO \"LOCK_CHAPTER_BEAN\" (\"ID\") VALUES (?)", new Object[]{id});
+    }
+
+    /** 听书音频记录（地址、大小、时长、下载状态），主键为 书id + 章节序号 + 音色id */
+    public ListenAudioBean getListenAudioBean(String id) {
+        return mSession.getListenAudioBeanDao().load(id);
+    }
+
+    public void saveListenAudioBean(ListenAudioBean bean) {
+        mSession.getListenAudioBeanDao().insertOrReplace(bean);
+    }
+
+    public void updataListenAudioBean(ListenAudioBean bean) {
+        mSession.getListenAudioBeanDao().insertOrReplace(bean);
     }
 }

@@ -9,6 +9,7 @@ import com.pelsavo.novel.bean.book.greendao.BookChapterBeanDao;
 import com.pelsavo.novel.bean.book.greendao.BookDownTaskDao;
 import com.pelsavo.novel.bean.book.greendao.CollBookBeanDao;
 import com.pelsavo.novel.bean.book.greendao.DaoMaster;
+import com.pelsavo.novel.bean.book.greendao.ListenAudioBeanDao;
 import com.pelsavo.novel.bean.book.greendao.UserCollBookbeanDao;
 
 import org.greenrobot.greendao.database.Database;
@@ -25,6 +26,6 @@ public class MySQLiteOpenHelper extends DaoMaster.OpenHelper {
     @Override
     public void onUpgrade(Database db, int oldVersion, int newVersion) {
         MigrationHelper.migrate(db, new SchemaUpgradeCallback(this),
-                BookChapterBeanDao.class, CollBookBeanDao.class, UserCollBookbeanDao.class, BookDownTaskDao.class);
+                BookChapterBeanDao.class, CollBookBeanDao.class, UserCollBookbeanDao.class, BookDownTaskDao.class, ListenAudioBeanDao.class);
     }
 }

@@ -205,7 +205,7 @@ public class PageView extends View {
      * 重画正在显示的页；isUpdate 为 true 时只刷新页眉页脚（时间、电量、金币）
      */
     public void drawCurPage(boolean isUpdate) {
-        if (mPageAnim == null || mPageLoader == null) return;
+        if (mPageAnim == null || mPageLoader == null || isUpdate && isRunning()) return;
         if (!isUpdate) mPageAnim.abortAnim();
         mPageLoader.drawPage(mPageAnim.getBgBitmap(), isUpdate);
         invalidate();

@@ -9,6 +9,14 @@ public class TxtChapter {
     public long time;
     public String url;
 
+    public String getBookId() {
+        return bookId;
+    }
+
+    public String getState() {
+        return state;
+    }
+
     public String getChapter_num() {
         return chapter_num;
     }

@@ -252,7 +252,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
         bookButtomView.setListenControllCallBack(new PlayControlCallback(this));
         // The progress listener is attached only if the service already exists.
         if (PlayServiceLocator.get().getPlayService() != null) {
-            PlayServiceLocator.get().getPlayService().setProgressListener(new ProgressCallback(this));
+            PlayServiceLocator.get().getPlayService().setListener(new ProgressCallback(this));
         }
         closeTv.setVisibility(View.GONE);
         // When the service is already playing, the screen takes its chapter index instead of the
@@ -554,7 +554,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
             topMoreView.setCallBack(new ListenMenuClickListener(this));
         } else if (v.getId() == R.id.linsten_book_out_iv) {
             if (PlayServiceLocator.get().getPlayService() != null) {
-                PlayServiceLocator.get().getPlayService().stopBook(collBookBean.get_id(), chapterPosition);
+                PlayServiceLocator.get().getPlayService().quitAndReport(collBookBean.get_id(), chapterPosition);
             }
             finish();
         } else if (v.getId() == R.id.listen_close_tv) {

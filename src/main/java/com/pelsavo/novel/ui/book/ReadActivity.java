@@ -1400,6 +1400,10 @@ public class ReadActivity extends ReadBaseMVPActivity<ReaderContract> implements
     }
 
     @Override
+    public void complete() {
+    }
+
+    @Override
     public void onError2(String error) {
         hideLoading2();
     }

@@ -243,7 +243,7 @@ public class ScanBookActivity extends BaseMvpActivity<ImportView, ScanBookPrecen
 	public final void switchSearchMode(int currentPageMode) {//做搜索--关闭动画
 		// Full search width is screen width minus the back button, e.g. 1080 - 120 = 960. It
 		// relies on the measure call in initView2.
-		int maxLen = (int) (ScreenHelper.getInstance(this).screenWidth - fhLay.getMeasuredWidth());
+		int maxLen = (int) (ScreenHelper.getInstance(this).screenShortSide - fhLay.getMeasuredWidth());
 		int alen = 100, clen = maxLen;
 		// Entering search animates width 100 to maxLen; leaving animates maxLen back to 100 and
 		// clears the keyword.

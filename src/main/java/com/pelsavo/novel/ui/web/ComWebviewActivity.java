@@ -15,7 +15,7 @@ import app.bean.tab.EmptyBeanB;
 import app.web.callback.ComWebChromeClient;
 import app.web.callback.ComWebViewClient;
 import app.web.callback.DownloadRunnable;
-import app.main.core.ui.web.JsEvaluateTask;
+import app.web.callback.JsEvaluateTask;
 import app.web.callback.KeyboardLayoutListener;
 import app.web.callback.ShareRunnable;
 import app.nav.JumpRouter;

@@ -22,6 +22,7 @@ public class DaoMaster extends AbstractDaoMaster {
         CollBookBeanDao.createTable(db, ifNotExists);
         UserCollBookbeanDao.createTable(db, ifNotExists);
         BookDownTaskDao.createTable(db, ifNotExists);
+        ListenAudioBeanDao.createTable(db, ifNotExists);
         db.execSQL("CREATE TABLE " + (ifNotExists ? "IF NOT EXISTS " : "") + "\"LOCK_CHAPTER_BEAN\" (\"ID\" TEXT PRIMARY KEY NOT NULL);");
     }
 
@@ -31,6 +32,7 @@ public class DaoMaster extends AbstractDaoMaster {
         CollBookBeanDao.dropTable(db, ifExists);
         UserCollBookbeanDao.dropTable(db, ifExists);
         BookDownTaskDao.dropTable(db, ifExists);
+        ListenAudioBeanDao.dropTable(db, ifExists);
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"LOCK_CHAPTER_BEAN\"");
     }
 
@@ -44,6 +46,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(CollBookBeanDao.class);
         registerDaoClass(UserCollBookbeanDao.class);
         registerDaoClass(BookDownTaskDao.class);
+        registerDaoClass(ListenAudioBeanDao.class);
     }
 
     public DaoSession newSession() {

@@ -4,6 +4,7 @@ import com.pelsavo.novel.bean.book.BookChapterBean;
 import com.pelsavo.novel.bean.book.BookDownTask;
 import com.pelsavo.novel.bean.book.CollBookBean;
 import com.pelsavo.novel.bean.book.UserCollBookbean;
+import com.pelsavo.novel.bean.book.listen.ListenAudioBean;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -24,11 +25,13 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig collBookBeanDaoConfig;
     private final DaoConfig userCollBookbeanDaoConfig;
     private final DaoConfig bookDownTaskDaoConfig;
+    private final DaoConfig listenAudioBeanDaoConfig;
 
     private final BookChapterBeanDao bookChapterBeanDao;
     private final CollBookBeanDao collBookBeanDao;
     private final UserCollBookbeanDao userCollBookbeanDao;
     private final BookDownTaskDao bookDownTaskDao;
+    private final ListenAudioBeanDao listenAudioBeanDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
@@ -46,15 +49,20 @@ public class DaoSession extends AbstractDaoSession {
         bookDownTaskDaoConfig = daoConfigMap.get(BookDownTaskDao.class).clone();
         bookDownTaskDaoConfig.initIdentityScope(type);
 
+        listenAudioBeanDaoConfig = daoConfigMap.get(ListenAudioBeanDao.class).clone();
+        listenAudioBeanDaoConfig.initIdentityScope(type);
+
         bookChapterBeanDao = new BookChapterBeanDao(bookChapterBeanDaoConfig, this);
         collBookBeanDao = new CollBookBeanDao(collBookBeanDaoConfig, this);
         userCollBookbeanDao = new UserCollBookbeanDao(userCollBookbeanDaoConfig, this);
         bookDownTaskDao = new BookDownTaskDao(bookDownTaskDaoConfig, this);
+        listenAudioBeanDao = new ListenAudioBeanDao(listenAudioBeanDaoConfig, this);
 
         registerDao(BookChapterBean.class, bookChapterBeanDao);
         registerDao(CollBookBean.class, collBookBeanDao);
         registerDao(UserCollBookbean.class, userCollBookbeanDao);
         registerDao(BookDownTask.class, bookDownTaskDao);
+        registerDao(ListenAudioBean.class, listenAudioBeanDao);
     }
 
     public void clear() {
@@ -62,6 +70,7 @@ public class DaoSession extends AbstractDaoSession {
         collBookBeanDaoConfig.clearIdentityScope();
         userCollBookbeanDaoConfig.clearIdentityScope();
         bookDownTaskDaoConfig.clearIdentityScope();
+        listenAudioBeanDaoConfig.clearIdentityScope();
     }
 
     public BookChapterBeanDao getBookChapterBeanDao() {
@@ -78,5 +87,9 @@ public class DaoSession extends AbstractDaoSession {
 
     public BookDownTaskDao getBookDownTaskDao() {
         return bookDownTaskDao;
+    }
+
+    public ListenAudioBeanDao getListenAudioBeanDao() {
+        return listenAudioBeanDao;
     }
 }

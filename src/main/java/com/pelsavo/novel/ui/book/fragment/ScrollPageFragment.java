@@ -25,6 +25,7 @@ import com.pelsavo.novel.R;
 import com.pelsavo.novel.customview.book.NetWorkErrorView;
 import com.pelsavo.novel.pagereader.view.TxtPage;
 import com.pelsavo.novel.precenter.book.BaseReadDataPresenter;
+import com.pelsavo.novel.ui.book.ReadActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -127,7 +128,7 @@ public class ScrollPageFragment extends BaseScrollFragment<ReaderTaskView, BaseR
         refreshLayout.finishLoadMore();
         readActivity.getLoadingView().setVisibility(View.GONE);
         readActivity.getLoadingView().stop();
-        readActivity.onPageLoadComplete();
+        ReadActivity.setPageReady(readActivity, true);
     }
 
     @Override

@@ -193,7 +193,7 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
             int pn = countTopBooks();
             if (firstLoad && pn > 0) {
                 firstLoad = false;
-                AdLoader.getInstance().loadAd(getActivity(), 14, pn, new ShelfAdCallback(this,"14"));
+                AdLoader.getInstance().load(getActivity(), 14, pn, new ShelfAdCallback(this,"14"));
             }
             reportShelfBookIds();
         }catch (Exception e){

@@ -1,0 +1,19 @@
+package com.pelsavo.novel.customview.lfilepickerlibrary.utils;
+
+import com.pelsavo.novel.bean.importbook.LocalFileItemBean;
+
+import java.util.Comparator;
+
+/**
+ * 按名称排序，目录在前
+ */
+public class FileComparator2 implements Comparator<LocalFileItemBean> {
+
+    @Override
+    public int compare(LocalFileItemBean f1, LocalFileItemBean f2) {
+        if (f1.type != f2.type) {
+            return f1.type == 2 ? -1 : 1;
+        }
+        return f1.name.compareToIgnoreCase(f2.name);
+    }
+}

@@ -1,0 +1,5 @@
+package playback;
+
+public interface ValueCallback2<T> {
+    void onResult(T value);
+}
