@@ -458,7 +458,7 @@ public class NovelServer {
                     }
                     groups.add(m("name", category ? "分类" : "标签", "list", list));
                 }
-                return ok(m("tab", kv("1", "男生", "2", "女生"), "type", groups));
+                return ok(m("tab", kv("0", "推荐", "1", "男生", "2", "女生"), "type", groups));
             }
             case "type/typeTagList": return ok(tagList(p, u));
 

@@ -45,8 +45,7 @@ public class StartApp {
                 .asSubclass(Activity.class), launch).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.agreem_dialog_tongyi_tv).performClick();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain(splash, p -> true, null)).setup().get();
-        List<String> tabs = new ArrayList<>();
-        for (TextView tv : main.tabLayout.tvs) tabs.add(tv.getText().toString());
+        List<String> tabs = titles(main);
         System.out.println("tabs: " + tabs);
         until(() -> !texts(main.fragments.get(main.vp.getCurrentItem()).getView()).isEmpty());
         idle(2000);
@@ -91,13 +90,23 @@ public class StartApp {
                     if (yes) shadowOf(splash.getApplication()).grantPermissions(r.requestedPermissions[i]);
                     results[i] = yes ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
                 }
-                splash.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
+                sa.internalCallDispatchActivityResult("@android:requestPermissions:", r.requestCode, Activity.RESULT_OK,
+                        new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", r.requestedPermissions)
+                                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
             }
             Intent next = sa.getNextStartedActivity();
-            if (next != null && MainActivity.class.getName().equals(next.getComponent().getClassName())) main[0] = next;
+            if (next != null && next.getComponent() != null
+                    && MainActivity.class.getName().equals(next.getComponent().getClassName())) main[0] = next;
             return main[0] != null;
         });
         return main[0];
+    }
+
+    /** The titles of MainActivity's tabs. */
+    public static List<String> titles(MainActivity main) {
+        List<String> out = new ArrayList<>();
+        for (TextView tv : main.tabLayout.tvs) out.add(tv.getText().toString());
+        return out;
     }
 
     /** The texts of the visible TextViews under v. */

@@ -107,6 +107,7 @@ public class PageLoader {
     public int chanpage = 1;
     public int loadadTag = 1;
     public int mypagetag = 1;
+    public int turnCount = 0;
     public int[] red_bags;
 
     // 阅读打点
@@ -396,18 +397,10 @@ public class PageLoader {
     }
 
     /**
-     * 按页插广告（adtvType 1，从第 chanpage 章起每 adpage 页一页），全书最后一章加末页，
-     * 过了推广章（tj_start）加推荐页，否则非会员在广告开着时加免广告页
+     * 全书最后一章加末页，过了推广章（tj_start）加推荐页，否则非会员在广告开着时加免广告页
      */
     public List<TxtPage> addExtraPages(List<TxtPage> pages, int chapterPos) {
-        List<TxtPage> out = new ArrayList<>();
-        boolean insertAd = isAdOpen && adtvType == 1 && chapterPos >= chanpage - 1 && !UserSession.isMember();
-        for (int i = 0; i < pages.size(); i++) {
-            out.add(pages.get(i));
-            if (insertAd && (i + 1) % Math.max(1, adpage) == 0 && i + 1 < pages.size()) {
-                out.add(newPage(1, 0, chapterPos));
-            }
-        }
+        List<TxtPage> out = new ArrayList<>(pages);
         if (!isLocked(chapterPos)) {
             if (chapterPos == mChapterList.size() - 1) {
                 TxtPage last = newPage(2, 0, chapterPos);
@@ -421,11 +414,23 @@ public class PageLoader {
                 out.add(newPage(3, 2, chapterPos));
             }
         }
-        for (int i = 0; i < out.size(); i++) {
-            out.get(i).position = i;
-            out.get(i).listsize = out.size();
-        }
+        renumber(out);
         return out;
+    }
+
+    public void renumber(List<TxtPage> pages) {
+        for (int i = 0; i < pages.size(); i++) {
+            pages.get(i).position = i;
+            pages.get(i).listsize = pages.size();
+        }
+    }
+
+    /**
+     * 按页插广告（adtvType 1）：从第 chanpage 章起，非会员每往后翻 adpage 页正文，下一页先是一页广告
+     */
+    public boolean isAdTurn() {
+        return isAdOpen && adtvType == 1 && !UserSession.isMember() && mCurChapterPos >= chanpage - 1
+                && (turnCount + 1) % Math.max(1, adpage) == 0;
     }
 
     public void dealLoadPageList(int chapterPos) {
@@ -554,6 +559,11 @@ public class PageLoader {
 
     public boolean next() {
         if (!canTurnPage()) return false;
+        if (mStatus == STATUS_FINISH && mCurPage.type == 0 && nextPageIsAd) {
+            mCurPageList.add(mCurPage.position + 1, newPage(1, 0, mCurChapterPos));
+            renumber(mCurPageList);
+        }
+        if (mCurPage != null && mCurPage.type == 0) turnCount++;
         if (mStatus == STATUS_FINISH && mCurPage.position < mCurPageList.size() - 1) {
             saveCancel();
             mCurPage = mCurPageList.get(mCurPage.position + 1);
@@ -652,12 +662,12 @@ public class PageLoader {
     public void pageChanged() {
         if (mCurPage == null || mCurPage.lines == null) return;
         TxtPage coming = getNextPageInChapter();
-        nextPageIsAd = mCurPage.type == 1 || coming != null && coming.type == 1;
+        nextPageIsAd = mCurPage.type == 1 || mCurPage.type == 0 && isAdTurn();
         word_num = 0;
         for (String line : mCurPage.lines) word_num += line.length();
         if (mPageChangeListener != null) {
             mPageChangeListener.onPageChange(mCurPage.position);
-            if (coming != null && coming.type == 1) mPageChangeListener.onAdcountchange(mCurChapterPos);
+            if (mCurPage.type == 0 && nextPageIsAd) mPageChangeListener.onAdcountchange(mCurChapterPos);
         }
         if (System.currentTimeMillis() - last_old_time > 1500) {
             EventReporter.startEventTaskD(5, mCollBook.get_id(), (mCurChapterPos + 1) + "", mCurPage.type == 0 ? "1" : "2",
