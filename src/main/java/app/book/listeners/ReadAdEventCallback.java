@@ -92,7 +92,7 @@ public class ReadAdEventCallback implements ReadTimer.ReadTimerListener, ReadTim
     @Override
     public void onCoinTaskReady(int taskType) {
         onUi(() -> {
-            if (activity.mPresenter != null) activity.mPresenter.postReadTask("" + activity.taskTargetTime / 60);
+            if (activity.mPresenter != null) activity.mPresenter.postReadTask("" + (int) ReadTimer.getMin());
         });
     }
 
