@@ -157,9 +157,11 @@ public class UserJobsTest {
     @Test
     public void U2_wechatLogin() {
         LoginActivity login = thirdPartyLogin("com.tencent.mm");
+        // WeChat's server answers the code-for-token exchange
         login.getPresenter().loginModel = (code, cb) -> new WxTokenObserver(new WxLoginPresenter(), cb)
                 .onNext("{\"access_token\":\"AT-" + code + "\",\"openid\":\"wx-open-1\",\"unionid\":\"wx-union-1\"}");
         tap(login.loginButton.wxIv);
+        // the WeChat app answers the SendAuth request through its SDK channel
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-1";
         Bundle extras = new Bundle();
