@@ -127,6 +127,8 @@ public class NovelServer {
     final HttpServer http;
     final List<Call> calls = new CopyOnWriteArrayList<>();
     public final List<String> feedbacks = new CopyOnWriteArrayList<>();
+    /** Milliseconds a path's answer is held back (a slow network), for tests that act while a request is out. */
+    public final Map<String, Long> slow = new java.util.concurrent.ConcurrentHashMap<>();
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, String> tokens = new HashMap<>(), accounts = new HashMap<>(), codes = new HashMap<>(), devices = new HashMap<>();
     final Map<String, Integer> searches = new HashMap<>(), switches = new LinkedHashMap<>();
@@ -196,6 +198,7 @@ public class NovelServer {
 
     /** Forgets users, sessions, calls and test settings, and reloads data.json. */
     public synchronized void reset() {
+        slow.clear();
         try {
             data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(System.getProperty("novel.server.data",
                     "stubs/server/data.json"))), UTF_8)).getAsJsonObject();
@@ -289,6 +292,7 @@ public class NovelServer {
                 parse(body, p);
             }
             calls.add(new Call(ex.getRequestMethod(), path, p));
+            if (slow.containsKey(path)) Thread.sleep(slow.get(path));
             String token = ex.getRequestHeaders().getFirst("token");
             synchronized (this) {
                 r = route(path, p, token == null || token.isEmpty() ? p.get("token") : token);
@@ -528,7 +532,7 @@ public class NovelServer {
             case "bookrack/clickAdAward": case "bookrack/seeVideoAward": {
                 JsonObject a = find("shelf_ads", "task_id", p.get("task_id"));
                 if (a == null) return err(1, "任务不存在");
-                if (u.today.putIfAbsent("ad:" + p.get("task_id"), now()) != null) return err(1, "今日奖励已领取");
+                if (u.today.putIfAbsent(path + ":" + p.get("task_id"), now()) != null) return err(1, "今日奖励已领取");
                 u.score += a.get("award").getAsInt();
                 return ok(m("award", a.get("award").getAsString()));
             }

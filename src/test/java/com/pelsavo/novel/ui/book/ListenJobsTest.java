@@ -293,6 +293,8 @@ public class ListenJobsTest {
         assertTrue(new File(FileUtils.getAudioPath("1001", chapters.get(0).get_id())).exists());
         assertEquals(33, l.downloadListView.list2.get(0).getDownPross());
 
+        // chapter 2's audio address is still on its way when the cancel of the queued chapter 3 comes
+        s.slow.put("audio/getBookAudio", 1500L);
         downButton(list, 2).performClick();
         View third = downButton(list, 3);
         third.performClick();

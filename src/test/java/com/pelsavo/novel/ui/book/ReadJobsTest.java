@@ -294,6 +294,7 @@ public class ReadJobsTest {
     @Test
     public void R8_inReaderAdPageComesEveryPPagesWithTheNativeAd() {
         ReadActivity r = read("1003");
+        until(() -> r.mPageLoader.isAdOpen);  // the book's ad settings have come back
         int turns = 0;
         while (page(r).type != 1 && turns++ < 20) next(r);
         assertEquals(1, page(r).type);

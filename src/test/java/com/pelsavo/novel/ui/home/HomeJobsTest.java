@@ -182,7 +182,7 @@ public class HomeJobsTest {
         HomeHotFragment hot = hot(main(R.id.main_lay1));
         assertEquals("星河剑主", hot.recommendBooks.get(0).getName());
         assertEquals(6, hot.hotBooks.size());
-        hot.refreshLayout.autoLoadMore();
+        until(() -> hot.refreshLayout.autoLoadMore());  // once the first page has settled
         until(() -> "2".equals(last("index/boutiqueRcm").get("page")));
         idle(500);
         assertEquals(3, hot.recommendBooks.size());
@@ -273,7 +273,7 @@ public class HomeJobsTest {
     @Test
     public void categoryPagingStopsOnLastPage() {
         ClassifyActivity c = category("全部");
-        c.refreshLayout.autoLoadMore();
+        until(() -> c.refreshLayout.autoLoadMore());  // once the first page has settled
         until(() -> c.bookItemBeans.size() == 7);
         assertEquals(2, c.bookItemBeans.get(6).getNodatatype());
         assertFalse(c.refreshLayout.autoLoadMore());
@@ -283,7 +283,7 @@ public class HomeJobsTest {
     @Test
     public void categoryFilterChangeReloadsPageOne() {
         ClassifyActivity c = category("全部");
-        c.refreshLayout.autoLoadMore();
+        until(() -> c.refreshLayout.autoLoadMore());  // once the first page has settled
         until(() -> "2".equals(last("type/typeTagList").get("page")));
         idle(500);
         tap(find(c.classTypeSelectView.recyclerView4, "连载"));

@@ -67,16 +67,17 @@ public class ShelfJobsTest {
     @Before
     public void fresh() {
         s.reset();
+        dir.mkdirs();
+    }
+
+    /** The app's singletons outlive a test; the next app (made before @Before) must not write to this one's. */
+    @After
+    public void close() {
+        for (ActivityController<?> c : opened) c.pause().stop().destroy();
         SystemInfoStore.instance = null;
         UserManager.instance = null;
         UserManager.userInfo = null;
         QqjAdManager.instance = null;
-        dir.mkdirs();
-    }
-
-    @After
-    public void close() {
-        for (ActivityController<?> c : opened) c.pause().stop().destroy();
     }
 
     <T extends Activity> T open(Class<T> c, Intent intent) {
@@ -294,15 +295,19 @@ public class ShelfJobsTest {
         assertTrue(s.user(UserManager.getInstance().getUid()).shelf.isEmpty());
     }
 
-    @Test
-    public void B3_shelfHeaderShowsTheReadingTaskAndItsCoins() {
-        MainActivity m = main();
+    void login(MainActivity m) {
         com.pelsavo.novel.ui.login.VerificationCodeActivity code = open(com.pelsavo.novel.ui.login.VerificationCodeActivity.class,
                 new Intent(m, com.pelsavo.novel.ui.login.VerificationCodeActivity.class).putExtra("phone", "13800002222"));
         until(() -> s.phoneCode("13800002222") != null);
         code.codeEdit.getEditCodeNum().setText(s.phoneCode("13800002222"));
         code.btn.performClick();
         until(() -> app.core2.UserSession.getInstance().isLogin());
+    }
+
+    @Test
+    public void B3_shelfHeaderShowsTheReadingTaskAndItsCoins() {
+        MainActivity m = main();
+        login(m);
         ShelfFragment f = shelf(m);
         until(() -> f.topAdapter.readTasks.size() > 0);
         idle(200);
@@ -310,6 +315,40 @@ public class ShelfJobsTest {
         f.topAdapter.goldLay.performClick();
         com.pelsavo.novel.customview.dialog.ButtomDialogView sheet = (com.pelsavo.novel.customview.dialog.ButtomDialogView) ShadowDialog.getLatestDialog();
         assertTrue(sheet.view instanceof com.pelsavo.novel.customview.book.GoldcoinGetView);
+    }
+
+    @Test
+    public void B3_aShelfAdClickAndItsRewardVideoEachEarnCoins() {
+        MainActivity m = main();
+        login(m);
+        ShelfFragment f = shelf(m);
+        int[] pos = {-1};
+        until(() -> {
+            for (int i = 0; i < f.shelfBooks.size(); i++) if (f.shelfBooks.get(i).getShow_type() == 2) pos[0] = i;
+            return pos[0] >= 0;
+        });
+        // the ad SDK reports the click on the shelf's ad to the callback the shelf handed it
+        new app.shelf.callbacks.ShelfAdCallback(f, "14").onAdClickStat(0, "", pos[0]);
+        until(() -> ShadowDialog.getLatestDialog() instanceof com.pelsavo.novel.customview.dialog.ShelfAdReawDialog);
+        assertEquals("101", s.calls("bookrack/clickAdAward").get(0).get("task_id"));
+        android.app.Dialog reward = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜获得30", ((android.widget.TextView) reward.findViewById(R.id.shelf_ad_reaw_award_tv)).getText().toString());
+        reward.findViewById(R.id.shelf_ad_reaw_watch_tv).performClick();
+        Intent[] shown = {null};
+        until(() -> (shown[0] = started(m, com.pelsavo.ad.sm.activity.SmRewardVideoActivity.class)) != null);
+        Intent ad = shown[0];
+        String video = ((com.pelsavo.ad.api.InnerAdContentApi.SmAdInfoBean) ad.getSerializableExtra("bean")).getVideo_url();
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(video),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
+        ActivityController<com.pelsavo.ad.sm.activity.SmRewardVideoActivity> player = Robolectric.buildActivity(
+                com.pelsavo.ad.sm.activity.SmRewardVideoActivity.class, ad).setup();
+        idle(3500);
+        player.get().findViewById(R.id.sm_reward_close).performClick();
+        player.pause().stop().destroy();
+        until(() -> s.calls("bookrack/seeVideoAward").size() == 1);
+        assertEquals("101", s.calls("bookrack/seeVideoAward").get(0).get("task_id"));
+        until(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.get_gold_price_tv) != null);
+        assertEquals("+30金币", ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.get_gold_price_tv)).getText().toString());
     }
 
     @Test
