@@ -631,12 +631,14 @@ public class NovelServer {
             case "ad/init": {
                 List<Object> ids = new ArrayList<>(), positions = new ArrayList<>();
                 JsonObject ad = data.getAsJsonObject("ad");
+                JsonObject pls = data.getAsJsonObject("ad_platforms");
                 for (String pos : adPositions(u)) {
-                    ids.add(m("ad_index", Integer.parseInt(pos), "val", "sm-" + pos, "pl", "my"));
-                    positions.add(m("position", pos, "platform", "my", "code_id", "sm-" + pos, "advertiser_id", ad.get("advertiserId"),
+                    String pl = pls.has(pos) ? pls.get(pos).getAsString() : "my";
+                    ids.add(m("ad_index", Integer.parseInt(pos), "val", pl.equals("my") ? "sm-" + pos : pl + "-" + pos, "pl", pl));
+                    positions.add(m("position", pos, "platform", pl, "code_id", pl.equals("my") ? "sm-" + pos : pl + "-" + pos, "advertiser_id", ad.get("advertiserId"),
                             "content_id", ad.get("contentId"), "plan_id", ad.get("planId"), "mock_click", "0"));
                 }
-                List<Object> platforms = Arrays.asList(m("pl", "my", "id", "my-app"));
+                List<Object> platforms = Arrays.asList(m("pl", "my", "id", "my-app"), m("pl", "ylh", "id", "ylh-app"));
                 return ok(m("adPlatformList", platforms, "adPositionList", positions, "ad_platform", platforms, "ad_ids", ids));
             }
             case "ad/getInAdContent": {

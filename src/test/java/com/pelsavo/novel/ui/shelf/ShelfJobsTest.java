@@ -258,6 +258,16 @@ public class ShelfJobsTest {
         assertTrue(page, page.startsWith("第1章 第1回书") && page.contains("雨落在青石板上"));
     }
 
+    static <V extends android.view.View> V find(android.view.View v, Class<V> c) {
+        if (c.isInstance(v)) return c.cast(v);
+        if (v instanceof android.view.ViewGroup)
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                V found = find(((android.view.ViewGroup) v).getChildAt(i), c);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
     /** The row of rv whose view holds a TextView with the given text. */
     android.view.View row(androidx.recyclerview.widget.RecyclerView rv, String text) {
         for (int i = 0; i < rv.getChildCount(); i++)
@@ -322,13 +332,11 @@ public class ShelfJobsTest {
         MainActivity m = main();
         login(m);
         ShelfFragment f = shelf(m);
-        int[] pos = {-1};
-        until(() -> {
-            for (int i = 0; i < f.shelfBooks.size(); i++) if (f.shelfBooks.get(i).getShow_type() == 2) pos[0] = i;
-            return pos[0] >= 0;
-        });
-        // the ad SDK reports the click on the shelf's ad to the callback the shelf handed it
-        new app.shelf.callbacks.ShelfAdCallback(f, "14").onAdClickStat(0, "", pos[0]);
+        // the shelf's reward slot is filled with the native ad of position 14 (GDT), and the user taps it
+        until(() -> f.shelfBooks.stream().anyMatch(b -> b.getShow_type() == 2 && b.getDrawAdBean() != null));
+        idle(200);
+        com.pelsavo.novel.utils.adver.yhl.MyAdWaterView adView = find(f.recyclerView, com.pelsavo.novel.utils.adver.yhl.MyAdWaterView.class);
+        adView.getChildAt(0).performClick();
         until(() -> ShadowDialog.getLatestDialog() instanceof com.pelsavo.novel.customview.dialog.ShelfAdReawDialog);
         assertEquals("101", s.calls("bookrack/clickAdAward").get(0).get("task_id"));
         android.app.Dialog reward = ShadowDialog.getLatestDialog();
