@@ -53,6 +53,25 @@ public class StartApp {
                 + texts(main.fragments.get(main.vp.getCurrentItem()).getView()));
     }
 
+    /** The app's singletons outlive a test's Application; forgetting them makes the next one start as a new process. */
+    public static void forgetApp() {
+        app.core2.SystemInfoStore.instance = null;
+        app.core2.UserManager.instance = null;
+        app.core2.UserManager.userInfo = null;
+        com.pelsavo.ad.QqjAdManager.instance = null;
+    }
+
+    /** The next Intent from starts a screen of class c (earlier starts of other screens are passed over). */
+    public static Intent started(Activity from, Class<?> c) {
+        Intent[] found = {null};
+        until(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && c.getName().equals(next.getComponent().getClassName())) found[0] = next;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Runs the main looper (and the app's threads) until c holds; fails after 30 s. */
     public static void until(BooleanSupplier c) {
         long end = System.currentTimeMillis() + 30000;

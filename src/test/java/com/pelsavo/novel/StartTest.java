@@ -29,9 +29,7 @@ import java.util.List;
 
 import app.core2.ApiRequests;
 import app.core2.SystemInfoStore;
-import app.core2.UserManager;
 import app.core2.UserSession;
-import com.pelsavo.ad.QqjAdManager;
 import com.pelsavo.novel.customview.dialog.AgreementDialog;
 import com.pelsavo.novel.customview.dialog.AgreementTipDialog;
 import com.pelsavo.novel.ui.splash.SplashActivity;
@@ -53,10 +51,7 @@ public class StartTest {
     @After
     public void close() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        SystemInfoStore.instance = null;
-        UserManager.instance = null;
-        UserManager.userInfo = null;
-        QqjAdManager.instance = null;
+        StartApp.forgetApp();
         ApiRequests.cancelable = null;
     }
 

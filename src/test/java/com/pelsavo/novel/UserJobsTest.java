@@ -48,12 +48,10 @@ import java.util.function.Predicate;
 import ad.config.AdConfigKeys;
 import app.core2.DeviceInfo;
 import app.core2.SystemInfoStore;
-import app.core2.UserManager;
 import app.core2.UserSession;
 import app.events.EventMessage;
 import app.login.WxLoginPresenter;
 import app.login.WxTokenObserver;
-import com.pelsavo.ad.QqjAdManager;
 import com.pelsavo.ad.api.InnerAdContentApi;
 import com.pelsavo.ad.sm.activity.SmRewardVideoActivity;
 import com.pelsavo.novel.customview.dialog.LogoutDialog;
@@ -87,10 +85,7 @@ public class UserJobsTest {
     @Before
     public void fresh() {
         s.reset();
-        SystemInfoStore.instance = null;
-        UserManager.instance = null;
-        UserManager.userInfo = null;
-        QqjAdManager.instance = null;
+        StartApp.forgetApp();
         // NovelApplication.onCreate stored this in the previous test's store
         SystemInfoStore.getInstance().putInt("adInitTag", 1);
     }

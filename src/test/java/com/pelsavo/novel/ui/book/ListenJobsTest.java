@@ -43,11 +43,10 @@ import java.util.List;
 
 import ad.loader2.AdPositionUtil;
 import app.core2.SystemInfoStore;
-import app.core2.UserManager;
 import app.popup.window.PopupManager;
 import com.pelsavo.ad.sm.activity.SmRewardVideoActivity;
-import com.pelsavo.ad.QqjAdManager;
 import com.pelsavo.novel.R;
+import com.pelsavo.novel.StartApp;
 import com.pelsavo.novel.bean.book.BookConfig;
 import com.pelsavo.novel.bean.book.listen.ListenAudioBean;
 import com.pelsavo.novel.pagereader.db.BookRepository;
@@ -106,10 +105,7 @@ public class ListenJobsTest {
 
     /** The app's singletons outlive a test's Application; the next one starts without them. */
     static void forget() {
-        SystemInfoStore.instance = null;
-        UserManager.instance = null;
-        UserManager.userInfo = null;
-        QqjAdManager.instance = null;
+        StartApp.forgetApp();
         PopupManager.instance = null;
     }
 

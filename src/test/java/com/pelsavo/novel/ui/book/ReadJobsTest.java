@@ -1,6 +1,7 @@
 package com.pelsavo.novel.ui.book;
 
 import static com.pelsavo.novel.StartApp.idle;
+import static com.pelsavo.novel.StartApp.started;
 import static com.pelsavo.novel.StartApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,13 +41,12 @@ import java.util.List;
 import ad.loader2.AdPositionUtil;
 import app.core2.ApiRequests;
 import app.core2.SystemInfoStore;
-import app.core2.UserManager;
 import app.core2.UserSession;
 import app.timing.ReadTimer;
-import com.pelsavo.ad.QqjAdManager;
 import com.pelsavo.ad.api.InnerAdContentApi;
 import com.pelsavo.ad.sm.activity.SmRewardVideoActivity;
 import com.pelsavo.novel.R;
+import com.pelsavo.novel.StartApp;
 import com.pelsavo.novel.bean.book.BookConfig;
 import com.pelsavo.novel.bean.book.CollBookBean;
 import com.pelsavo.novel.customview.book.LastPageReadView;
@@ -77,11 +77,8 @@ public class ReadJobsTest {
     @Before
     public void fresh() {
         s.reset();
-        SystemInfoStore.instance = null;
+        StartApp.forgetApp();
         SystemInfoStore.getInstance().putInt("adInitTag", 1);
-        UserManager.instance = null;
-        UserManager.userInfo = null;
-        QqjAdManager.instance = null;
         ReadTimer.instance = null;
         ReadSettingManager.getInstance().setPageMode(0);
     }
@@ -130,17 +127,6 @@ public class ReadJobsTest {
         until(() -> page(r).lines != null);
         idle(500);
         return r;
-    }
-
-    /** The next Intent from starts a screen of class c (earlier starts of other screens are passed over). */
-    static Intent started(Activity from, Class<?> c) {
-        Intent[] found = {null};
-        until(() -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && c.getName().equals(next.getComponent().getClassName())) found[0] = next;
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     static TxtPage page(ReadActivity r) {

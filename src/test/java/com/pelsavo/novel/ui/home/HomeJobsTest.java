@@ -42,11 +42,10 @@ import java.util.List;
 import app.classify.ui.ClassifyChannelFragment;
 import app.classify.ui.ClassifyFragment;
 import app.core2.SystemInfoStore;
-import app.core2.UserManager;
 import app.core2.UserSession;
-import com.pelsavo.ad.QqjAdManager;
 import com.pelsavo.novel.MainActivity;
 import com.pelsavo.novel.R;
+import com.pelsavo.novel.StartApp;
 import com.pelsavo.novel.bean.book.BookConfig;
 import com.pelsavo.novel.bean.login.UserInfoBean;
 import com.pelsavo.novel.customview.book.ScoreView;
@@ -75,10 +74,7 @@ public class HomeJobsTest {
     @Before
     public void fresh() {
         s.reset();
-        SystemInfoStore.instance = null;
-        UserManager.instance = null;
-        UserManager.userInfo = null;
-        QqjAdManager.instance = null;
+        StartApp.forgetApp();
     }
 
     @After

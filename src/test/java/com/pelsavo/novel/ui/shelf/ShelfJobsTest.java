@@ -1,6 +1,7 @@
 package com.pelsavo.novel.ui.shelf;
 
 import static com.pelsavo.novel.StartApp.idle;
+import static com.pelsavo.novel.StartApp.started;
 import static com.pelsavo.novel.StartApp.toMain;
 import static com.pelsavo.novel.StartApp.until;
 import static org.junit.Assert.assertEquals;
@@ -37,12 +38,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core2.SystemInfoStore;
 import app.core2.UserManager;
 import app.nav.HashUtils;
-import com.pelsavo.ad.QqjAdManager;
 import com.pelsavo.novel.MainActivity;
 import com.pelsavo.novel.R;
+import com.pelsavo.novel.StartApp;
 import com.pelsavo.novel.bean.book.BookChapterBean;
 import com.pelsavo.novel.bean.book.CollBookBean;
 import com.pelsavo.novel.bean.book.ShelBookBean;
@@ -74,10 +74,7 @@ public class ShelfJobsTest {
     @After
     public void close() {
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
-        SystemInfoStore.instance = null;
-        UserManager.instance = null;
-        UserManager.userInfo = null;
-        QqjAdManager.instance = null;
+        StartApp.forgetApp();
     }
 
     <T extends Activity> T open(Class<T> c, Intent intent) {
@@ -275,13 +272,6 @@ public class ShelfJobsTest {
         throw new AssertionError(text + " not in " + com.pelsavo.novel.StartApp.texts(rv));
     }
 
-    Intent started(Activity a, Class<?> c) {
-        Intent i;
-        while ((i = shadowOf(a).getNextStartedActivity()) != null)
-            if (i.getComponent() != null && c.getName().equals(i.getComponent().getClassName())) return i;
-        return null;
-    }
-
     @Test
     public void B2_editShelfDeletesServerAndLocalBooks() throws Exception {
         MainActivity m = main();
@@ -342,9 +332,7 @@ public class ShelfJobsTest {
         android.app.Dialog reward = ShadowDialog.getLatestDialog();
         assertEquals("恭喜获得30", ((android.widget.TextView) reward.findViewById(R.id.shelf_ad_reaw_award_tv)).getText().toString());
         reward.findViewById(R.id.shelf_ad_reaw_watch_tv).performClick();
-        Intent[] shown = {null};
-        until(() -> (shown[0] = started(m, com.pelsavo.ad.sm.activity.SmRewardVideoActivity.class)) != null);
-        Intent ad = shown[0];
+        Intent ad = started(m, com.pelsavo.ad.sm.activity.SmRewardVideoActivity.class);
         String video = ((com.pelsavo.ad.api.InnerAdContentApi.SmAdInfoBean) ad.getSerializableExtra("bean")).getVideo_url();
         org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(video),
                 new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -415,9 +403,7 @@ public class ShelfJobsTest {
         assertEquals(f.getAbsolutePath(), toMain.getStringExtra("path"));
         MainActivity m = open(MainActivity.class, toMain);
         String id = HashUtils.crc32Checksum(f.getAbsolutePath());
-        Intent[] read = {null};
-        until(() -> (read[0] = started(m, ReadActivity.class)) != null);
-        CollBookBean book = read[0].getParcelableExtra("extra_coll_book");
+        CollBookBean book = started(m, ReadActivity.class).getParcelableExtra("extra_coll_book");
         assertEquals(id, book.get_id());
         assertEquals(2, book.getBookType());
         assertTrue(app.book.BookShelfHelper.isOnShelf(id));
@@ -451,9 +437,7 @@ public class ShelfJobsTest {
         com.pelsavo.novel.ui.web.ComWebviewActivity web = open(com.pelsavo.novel.ui.web.ComWebviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.pelsavo.novel.ui.web.ComWebviewActivity.class).putExtra("type", 3).putExtra("url", s.baseUrl()));
         web.new JsBridge().loadTxtBook("雨夜小记", s.baseUrl() + "files/sample.txt");
-        Intent[] read = {null};
-        until(() -> (read[0] = started(web, ReadActivity.class)) != null);
-        CollBookBean book = read[0].getParcelableExtra("extra_coll_book");
+        CollBookBean book = started(web, ReadActivity.class).getParcelableExtra("extra_coll_book");
         assertEquals("雨夜小记", book.getName());
         assertEquals(List.of("第一章 雨夜", "第二章 来客", "第三章 画中山"), titles(book.get_id()));
     }

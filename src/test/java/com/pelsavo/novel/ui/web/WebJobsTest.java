@@ -48,9 +48,7 @@ import java.util.regex.Pattern;
 import ad.loader2.AdPositionUtil;
 import app.core2.RecommendDialogManager;
 import app.core2.SystemInfoStore;
-import app.core2.UserManager;
 import app.nav.JumpRouter;
-import com.pelsavo.ad.QqjAdManager;
 import com.pelsavo.novel.MainActivity;
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.StartApp;
@@ -74,10 +72,7 @@ public class WebJobsTest {
     @Before
     public void fresh() {
         s.reset();
-        SystemInfoStore.instance = null;
-        UserManager.instance = null;
-        UserManager.userInfo = null;
-        QqjAdManager.instance = null;
+        StartApp.forgetApp();
         RecommendDialogManager.instance = null;
         RuntimeEnvironment.getApplication().onCreate();
     }
