@@ -133,6 +133,17 @@ public class HomeJobsTest {
         return c;
     }
 
+    /**
+     * Asks for the next page until done holds: the list refuses while its first page is still settling, and it may
+     * have loaded the next page by itself when the first one doesn't fill the screen.
+     */
+    static void loadMore(com.scwang.smart.refresh.layout.SmartRefreshLayout list, java.util.function.BooleanSupplier done) {
+        until(() -> {
+            list.autoLoadMore();
+            return done.getAsBoolean();
+        });
+    }
+
     static Intent started(Class<?> c) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; )
             if (i.getComponent() != null && i.getComponent().getClassName().equals(c.getName())) return i;
@@ -178,8 +189,7 @@ public class HomeJobsTest {
         HomeHotFragment hot = hot(main(R.id.main_lay1));
         assertEquals("星河剑主", hot.recommendBooks.get(0).getName());
         assertEquals(6, hot.hotBooks.size());
-        until(() -> hot.refreshLayout.autoLoadMore());  // once the first page has settled
-        until(() -> "2".equals(last("index/boutiqueRcm").get("page")));
+        loadMore(hot.refreshLayout, () -> "2".equals(last("index/boutiqueRcm").get("page")));
         idle(500);
         assertEquals(3, hot.recommendBooks.size());
         int guesses = s.calls("index/guessLike").size();
@@ -269,8 +279,7 @@ public class HomeJobsTest {
     @Test
     public void categoryPagingStopsOnLastPage() {
         ClassifyActivity c = category("全部");
-        until(() -> c.refreshLayout.autoLoadMore());  // once the first page has settled
-        until(() -> c.bookItemBeans.size() == 7);
+        loadMore(c.refreshLayout, () -> c.bookItemBeans.size() == 7);
         assertEquals(2, c.bookItemBeans.get(6).getNodatatype());
         assertFalse(c.refreshLayout.autoLoadMore());
         assertNotNull(find(c.recyclerView, "没有更多了"));
@@ -279,8 +288,7 @@ public class HomeJobsTest {
     @Test
     public void categoryFilterChangeReloadsPageOne() {
         ClassifyActivity c = category("全部");
-        until(() -> c.refreshLayout.autoLoadMore());  // once the first page has settled
-        until(() -> "2".equals(last("type/typeTagList").get("page")));
+        loadMore(c.refreshLayout, () -> "2".equals(last("type/typeTagList").get("page")));
         idle(500);
         tap(find(c.classTypeSelectView.recyclerView4, "连载"));
         until(() -> "0".equals(last("type/typeTagList").get("status")) && c.bookItemBeans.size() == 3);
