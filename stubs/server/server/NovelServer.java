@@ -633,9 +633,9 @@ public class NovelServer {
                 JsonObject ad = data.getAsJsonObject("ad");
                 JsonObject pls = data.getAsJsonObject("ad_platforms");
                 for (String pos : adPositions(u)) {
-                    String pl = pls.has(pos) ? pls.get(pos).getAsString() : "my";
-                    ids.add(m("ad_index", Integer.parseInt(pos), "val", pl.equals("my") ? "sm-" + pos : pl + "-" + pos, "pl", pl));
-                    positions.add(m("position", pos, "platform", pl, "code_id", pl.equals("my") ? "sm-" + pos : pl + "-" + pos, "advertiser_id", ad.get("advertiserId"),
+                    String pl = pls.has(pos) ? pls.get(pos).getAsString() : "my", code = (pl.equals("my") ? "sm" : pl) + "-" + pos;
+                    ids.add(m("ad_index", Integer.parseInt(pos), "val", code, "pl", pl));
+                    positions.add(m("position", pos, "platform", pl, "code_id", code, "advertiser_id", ad.get("advertiserId"),
                             "content_id", ad.get("contentId"), "plan_id", ad.get("planId"), "mock_click", "0"));
                 }
                 List<Object> platforms = Arrays.asList(m("pl", "my", "id", "my-app"), m("pl", "ylh", "id", "ylh-app"));
