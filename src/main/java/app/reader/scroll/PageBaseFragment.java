@@ -110,7 +110,7 @@ public abstract class PageBaseFragment<V extends CompletionListener, P extends M
         }
     }
 
-    public List<TxtChapter> convertTxtChapter(List<BookChapterBean> bookChapters) {
+    public static List<TxtChapter> convertTxtChapter(List<BookChapterBean> bookChapters) {
 
         // Each bean maps one-for-one, in order. A null list throws.
         List<TxtChapter> txtChapters = new ArrayList<>(bookChapters.size());

@@ -18,6 +18,7 @@ import app.core2.UserSession;
 import app.pagereader.listener.LoadPageListOnSubscribe;
 import app.pagereader.listener.PageLoaderEventHandler;
 import app.pagereader.listener.PreloadPageObserver;
+import app.reader.scroll.PageBaseFragment;
 import app.timing.ReadTimer;
 
 import com.pelsavo.novel.bean.book.BookChapterBean;
@@ -233,17 +234,7 @@ public class PageLoader {
      */
     public void refreshChapterList() {
         if (mCollBook.getBookChapters() == null) return;
-        mChapterList = new ArrayList<>();
-        for (BookChapterBean bean : mCollBook.getBookChapters()) {
-            TxtChapter chapter = new TxtChapter();
-            chapter.setBookId(bean.getBookId());
-            chapter.setTitle(bean.getTitle());
-            chapter.setChapter_num(bean.getChapter_num());
-            chapter.setState(bean.getState());
-            chapter.setTime(bean.getTime());
-            chapter.setUrl(bean.getUrl());
-            mChapterList.add(chapter);
-        }
+        mChapterList = PageBaseFragment.convertTxtChapter(mCollBook.getBookChapters());
         isChapterListPrepare = true;
         if (mCurChapterPos >= mChapterList.size()) {
             mCurChapterPos = Math.max(0, mChapterList.size() - 1);
