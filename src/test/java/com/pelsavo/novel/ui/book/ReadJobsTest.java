@@ -244,7 +244,7 @@ public class ReadJobsTest {
         ReadActivity r = read("1003");
         menu(r);
         r.readButtomView.findViewById(R.id.read_tv_add_book1).performClick();
-        until(() -> !s.calls("bookrack/add").isEmpty());
+        until(() -> r.readButtomView.findViewById(R.id.read_tv_add_book1).getVisibility() == View.GONE); // added
         idle(1000);
         while (r.mPageLoader.getChapterPos() < 2) next(r);
         r.onBackPressed();

@@ -128,7 +128,7 @@ public class HomeJobsTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ClassifyActivity.class)
                 .putExtra("tag", tag).putExtra("index", 0).putExtra("chanenll", "0");
         ClassifyActivity c = open(ClassifyActivity.class, i);
-        until(() -> s.calls("type/typeTagList").size() > 0);
+        until(() -> c.classTypeSelectView.getVisibility() == View.VISIBLE); // the first page has been shown
         idle(500);
         return c;
     }
