@@ -59,6 +59,7 @@ public class StartApp {
         app.core2.UserManager.instance = null;
         app.core2.UserManager.userInfo = null;
         com.pelsavo.ad.QqjAdManager.instance = null;
+        app.core2.ApiRequests.cancelable = null;
     }
 
     /** The next Intent from starts a screen of class c (earlier starts of other screens are passed over). */

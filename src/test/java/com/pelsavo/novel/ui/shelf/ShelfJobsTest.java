@@ -93,6 +93,7 @@ public class ShelfJobsTest {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+        until(() -> s.user(UserManager.getInstance().getUid()) != null); // the guest the app registers
         return m;
     }
 
