@@ -173,10 +173,19 @@ public class NovelServer {
         try {
             Class<?> c = Class.forName("com.pelsavo.novel.http.HttpContents", true, NovelServer.class.getClassLoader());
             for (String f : HOSTS) c.getField(f).set(null, baseUrl());
+            for (String f : new String[]{"WX_API_URL", "RES_BASE_URL"}) c.getField(f).set(null, baseUrl());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return this;
+    }
+
+    /** WeChat's answer to sns/oauth2/access_token: the token and ids are made from the app's appid and the code it got. */
+    public static Map<String, Object> wechatToken(String appid, String code) {
+        if (code == null || code.isEmpty()) return m("errcode", 40029, "errmsg", "invalid code");
+        String id = java.util.UUID.nameUUIDFromBytes((appid + "/" + code).getBytes(UTF_8)).toString().replace("-", "");
+        return m("access_token", "wxat" + id, "expires_in", 7200, "refresh_token", "wxrt" + id, "openid", "o" + id,
+                "scope", "snsapi_userinfo", "unionid", "u" + java.util.UUID.nameUUIDFromBytes(code.getBytes(UTF_8)).toString().replace("-", ""));
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -336,6 +345,8 @@ public class NovelServer {
         if (path.equals("files/sample.txt"))
             return new Reply(200, "text/plain; charset=utf-8", data.getAsJsonObject("txt_book").get("text").getAsString().getBytes(UTF_8));
         if (path.startsWith("files/") && path.endsWith(".apk")) return new Reply(200, "application/vnd.android.package-archive", apk(path));
+        if (path.equals("sns/oauth2/access_token"))
+            return new Reply(200, "application/json; charset=utf-8", GSON.toJson(wechatToken(p.get("appid"), p.get("code"))).getBytes(UTF_8));
 
         boolean hasToken = token != null && !token.isEmpty(), stale = hasToken && !tokens.containsKey(token);
         User u = hasToken ? users.get(tokens.get(token)) : users.get(p.get("uid"));

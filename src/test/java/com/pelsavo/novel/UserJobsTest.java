@@ -43,6 +43,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Predicate;
 
 import ad.config.AdConfigKeys;
@@ -50,8 +51,6 @@ import app.core2.DeviceInfo;
 import app.core2.SystemInfoStore;
 import app.core2.UserSession;
 import app.events.EventMessage;
-import app.login.WxLoginPresenter;
-import app.login.WxTokenObserver;
 import com.pelsavo.ad.api.InnerAdContentApi;
 import com.pelsavo.ad.sm.activity.SmRewardVideoActivity;
 import com.pelsavo.novel.customview.dialog.LogoutDialog;
@@ -151,14 +150,13 @@ public class UserJobsTest {
 
     @Test
     public void U2_wechatLogin() {
-        LoginActivity login = thirdPartyLogin("com.tencent.mm");
-        // WeChat's server answers the code-for-token exchange
-        login.getPresenter().loginModel = (code, cb) -> new WxTokenObserver(new WxLoginPresenter(), cb)
-                .onNext("{\"access_token\":\"AT-" + code + "\",\"openid\":\"wx-open-1\",\"unionid\":\"wx-union-1\"}");
-        tap(login.loginButton.wxIv);
-        // the WeChat app answers the SendAuth request through its SDK channel
+        tap(thirdPartyLogin("com.tencent.mm").loginButton.wxIv);
+        // the button's SendAuth request reaches the WeChat app, which answers it through its SDK channel
+        SendAuth.Req req = new SendAuth.Req(started(i -> i.getComponent() != null && "com.tencent.mm".equals(i.getComponent().getPackageName())).getExtras());
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = "wx-code-1";
+        resp.transaction = req.transaction;
+        resp.state = req.state;
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
@@ -168,7 +166,9 @@ public class UserJobsTest {
         args.bundle = extras;
         MMessageActV2.send(app, args);
         next(WXEntryActivity.class);
-        assertLoggedInBy("wechat", "wx-open-1", "AT-wx-code-1");
+        // the code is exchanged at WeChat's token endpoint (the stand-in), whose openid and token sign in
+        Map<String, Object> wx = NovelServer.wechatToken(AdConfigKeys.wxAppId, "wx-code-1");
+        assertLoggedInBy("wechat", (String) wx.get("openid"), (String) wx.get("access_token"));
     }
 
     @Test

@@ -10,6 +10,8 @@ public class HttpContents {
     public static String DATA_BASE_URL = "http://data.bookservice.example/";
 
     public static String BASE_URL = "http://api.bookservice.example/";
+    public static String WX_API_URL = "https://api.weixin.qq.com/";// 微信登录换取token
+    public static String RES_BASE_URL = "https://res.reader.example/";// 用户协议、隐私政策页面
 
     //H5页面域名地址
     public static String getH5Url() {

@@ -110,10 +110,10 @@ public class ComWebviewActivity extends BaseMvpActivity {
         }
         if (type == 1) {
             comTopView.setTitle("用户协议");
-            url = "https://res.reader.example/html/rapid-yhxy.html";
+            url = HttpContents.RES_BASE_URL + "html/rapid-yhxy.html";
         } else if (type == 2) {
             comTopView.setTitle("隐私政策");
-            url = "https://res.reader.example/html/rapid-yszc.html";
+            url = HttpContents.RES_BASE_URL + "html/rapid-yszc.html";
         } else if (type == 4) {
             comTopView.setVisibility(View.GONE);
             lineView.setVisibility(View.GONE);
