@@ -3,6 +3,7 @@ package app.listen.adapter;
 import android.view.View;
 
 import com.pelsavo.novel.bean.book.listen.DownListChatperBean;
+import com.pelsavo.novel.bean.book.listen.ListenAudioBean;
 import com.pelsavo.novel.customview.dialog.MessageDialog;
 import com.pelsavo.novel.service.DownListenFileSercive;
 
@@ -33,8 +34,7 @@ public class GroupDownloadClickListener implements View.OnClickListener {
             dialog.setState(2);
             dialog.setButtonOnClickListener(new DeleteConfirmListener(this));
         } else {
-            // Cancelling resets the state and swaps progress for icon on this holder directly,
-            // without refreshing the list.
+            // Cancelling resets the state and swaps progress for icon on this holder directly.
             if (bean.getDownstate() == 2) {
                 adapter.getList().get(position).setDownstate(0);
                 DownListenFileSercive.startDownloadList(adapter.getContext(), "TYPE_DOWN_CANNEL_LIST", adapter.getList().get(position).getListenAudioBeans());
@@ -51,6 +51,14 @@ public class GroupDownloadClickListener implements View.OnClickListener {
                 holder.getIcon().setVisibility(View.GONE);
                 DownListenFileSercive.startDownloadList(adapter.getContext(), "TYPE_DOWN_LIST", adapter.getList().get(position).getListenAudioBeans());
             }
+            // Chapters not yet downloaded follow the group: queued (2) on a start, 0 on a cancel,
+            // which drops them all from the service's queue.
+            for (ListenAudioBean item : adapter.getList().get(position).getListenAudioBeans()) {
+                if (item.getDownstate() != 1) {
+                    item.setDownstate(adapter.getList().get(position).getDownstate());
+                }
+            }
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -211,6 +214,13 @@ public class AdJobsTest {
         File apk = new File(activity.getCacheDir(), "qqjdown/轻听书.apk");
         assertNotNull(new ZipFile(apk).getEntry("AndroidManifest.xml"));
         assertEquals(1, server.calls("files/demo.apk").size());
+
+        // on Wi-Fi the download needs no confirmation
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));
+        new AdDownloadManager(activity, bean).onAdClick();
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
     }
 
     @Test

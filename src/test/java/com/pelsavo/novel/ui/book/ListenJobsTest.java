@@ -11,8 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.media.MediaPlayer;
-import android.media.PlaybackParams;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
@@ -29,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -46,6 +42,7 @@ import app.core2.SystemInfoStore;
 import app.popup.window.PopupManager;
 import com.pelsavo.ad.sm.activity.SmRewardVideoActivity;
 import com.pelsavo.novel.R;
+import com.pelsavo.novel.SpeedPlayer;
 import com.pelsavo.novel.StartApp;
 import com.pelsavo.novel.bean.book.BookConfig;
 import com.pelsavo.novel.bean.book.listen.ListenAudioBean;
@@ -58,7 +55,7 @@ import server.NovelServer;
 
 /** Listening (jobs L1-L6): a book opened for listening from its details page plays in ListenBookActivity through PlayService. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp", shadows = ListenJobsTest.SpeedPlayer.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class ListenJobsTest {
     final NovelServer s = NovelServer.pointApp();
     final List<ActivityController<?>> opened = new ArrayList<>();
@@ -66,22 +63,6 @@ public class ListenJobsTest {
     ServiceController<DownListenFileSercive> down;
     Activity main;
     int duration = 60_000;
-
-    /** The shadow player has no speed; the device's does. */
-    @Implements(MediaPlayer.class)
-    public static class SpeedPlayer extends ShadowMediaPlayer {
-        PlaybackParams params = new PlaybackParams().setSpeed(1f);
-
-        @Implementation
-        protected PlaybackParams getPlaybackParams() {
-            return params;
-        }
-
-        @Implementation
-        protected void setPlaybackParams(PlaybackParams p) {
-            params = p;
-        }
-    }
 
     @Before
     public void fresh() {
@@ -288,17 +269,17 @@ public class ListenJobsTest {
         until(() -> chapters.get(0).getDownstate() == 1);
         assertTrue(new File(FileUtils.getAudioPath("1001", chapters.get(0).get_id())).exists());
         assertEquals(33, l.downloadListView.list2.get(0).getDownPross());
+        assertEquals(0, l.downloadListView.list2.get(0).getDownstate());
 
-        // chapter 2's audio address is still on its way when the cancel of the queued chapter 3 comes
+        // the group downloads what it lacks; chapter 3 shows queued, and its first tap cancels it while audio addresses are still on their way
         s.slow.put("audio/getBookAudio", 1500L);
-        downButton(list, 2).performClick();
-        View third = downButton(list, 3);
-        third.performClick();
+        downButton(list, 0).performClick();
         assertEquals(2, chapters.get(2).getDownstate());
-        third.performClick();
+        downButton(list, 3).performClick();
         pump();
         until(() -> chapters.get(1).getDownstate() == 1);
         assertEquals(0, chapters.get(2).getDownstate());
+        assertEquals(0, l.downloadListView.list2.get(0).getDownstate());
         assertFalse(new File(FileUtils.getAudioPath("1001", chapters.get(2).get_id())).exists());
         assertTrue(shadowOf(down.get()).isStoppedBySelf());
     }

@@ -117,18 +117,14 @@ public class DownAudioListView extends RelativeLayout implements View.OnClickLis
             ListenAudioBean child = group.getListenAudioBeans().get(index);
             child.setDownstate(bean.getDownstate());
             child.setDownPross(bean.getDownPross());
-            int state = checkGroupState(group.getListenAudioBeans());
-            // 整组依次下载时，前一章完成到下一章开始之间仍算下载中
-            if (state == 0 && group.getDownstate() == 2 && bean.getDownstate() == 1) {
-                state = 2;
-            }
             int done = 0;
             for (ListenAudioBean item : group.getListenAudioBeans()) {
                 if (item.getDownstate() == 1) {
                     done++;
                 }
             }
-            group.setDownstate(state);
+            // 整组下载排队中的章节也是 2，下载中直到最后一章完成
+            group.setDownstate(checkGroupState(group.getListenAudioBeans()));
             group.setDownPross(done * 100 / group.getListenAudioBeans().size());
         }
         adapter.notifyDataSetChanged();
