@@ -340,7 +340,7 @@ public class NovelServer {
         if (path.startsWith("event/") || path.equals("push/regId")) return ok(null);
         if (path.startsWith("pages/") || path.startsWith("html/")) return page(path, p);
         if (path.startsWith("img/")) return new Reply(200, "image/png", png(path.hashCode()));
-        if (path.startsWith("chapter/")) return chapterFile(path);
+        if (path.startsWith("chapter/")) return chapterFile(path, token);
         if (path.startsWith("audio/") && path.endsWith(".wav")) return new Reply(200, "audio/wav", wav(path.hashCode()));
         if (path.equals("files/sample.txt"))
             return new Reply(200, "text/plain; charset=utf-8", data.getAsJsonObject("txt_book").get("text").getAsString().getBytes(UTF_8));
@@ -482,7 +482,8 @@ public class NovelServer {
             case "read/chapterDir": {
                 int size = Math.max(1, ip(p, "size", 100)), pg = Math.max(1, ip(p, "page", 1));
                 List<Object> list = new ArrayList<>();
-                for (int i = (pg - 1) * size; i < Math.min(b.chapters.size(), pg * size); i++) list.add(chapter(b, i + 1));
+                String q = hasToken && u != null ? "?token=" + token : "";
+                for (int i = (pg - 1) * size; i < Math.min(b.chapters.size(), pg * size); i++) list.add(chapter(b, i + 1, q));
                 return ok(m("list", list, "is_last_page", pg * size >= b.chapters.size() ? 1 : 0));
             }
             case "index/relatedSearch": {
@@ -496,7 +497,7 @@ public class NovelServer {
                         data.getAsJsonObject("authors").get(b.author).getAsString(), "total", list.size()), "list", items(list, u)));
             }
             case "read/urgeUpdate":
-                if (b.status == 1) return err(1, "本书已完结");
+                if (b.status == 2) return err(1, "本书已完结");
                 if (u.today.putIfAbsent("urge:" + b.id, now()) != null) return err(1, "今天已经催过更了");
                 return ok(m("book_id", b.id));
             case "read/isComment": return u.token.isEmpty() || u.stars.containsKey(b.id) ? err(1, "无需评分") : ok(null);
@@ -561,7 +562,7 @@ public class NovelServer {
                 if (u.couponGiven) return err(1, "优惠券已领取");
                 u.couponGiven = true;
                 u.couponExpire = now() + data.getAsJsonObject("coupon").get("hours").getAsInt() * 3600L;
-                return ok(m("good_type", 3, "num", 1, "minute", 0, "good_num", data.getAsJsonObject("coupon").get("name").getAsString(),
+                return ok(m("good_type", 2, "num", 1, "minute", 0, "good_num", data.getAsJsonObject("coupon").get("name").getAsString(),
                         "expire", fmt(u.couponExpire)));
             }
             case "welfare/readTaskList": {
@@ -578,7 +579,12 @@ public class NovelServer {
             case "welfare/updateReadTime": {
                 int t = ip(p, "read_time", -1);
                 if (t < 0 || t > 1440) return err(1, "阅读时长无效");
-                u.readMinutes += t;
+                u.readMinutes = t; // 当天累计的分钟数
+                for (JsonElement e : data.getAsJsonArray("read_tasks")) {
+                    JsonObject k = e.getAsJsonObject();
+                    if (t >= k.get("target_time").getAsInt() && u.today.putIfAbsent("task:" + k.get("id").getAsString(), now()) == null)
+                        u.score += k.get("reward_gold").getAsInt();
+                }
                 return ok(null);
             }
             case "welfare/finishTask": {
@@ -607,7 +613,8 @@ public class NovelServer {
             case "redbag/getInfo": case "redbag/give": {
                 JsonObject r = redbag(u, p);
                 if (r == null) return err(1, "红包不存在或已领取");
-                boolean give = path.equals("redbag/give");
+                // 拆开即到账；阅读皮肤（3）要看完视频，由 redbag/give 发放
+                boolean give = path.equals("redbag/give") || r.get("good_type").getAsInt() != 3;
                 if (give) u.done.add(redbagKey(p));
                 return ok(gift(u, r.get("good_type").getAsInt(), r.get("num").getAsInt(), give));
             }
@@ -643,13 +650,15 @@ public class NovelServer {
                 List<Object> ids = new ArrayList<>(), positions = new ArrayList<>();
                 JsonObject ad = data.getAsJsonObject("ad");
                 JsonObject pls = data.getAsJsonObject("ad_platforms");
+                Set<String> used = new LinkedHashSet<>();
                 for (String pos : adPositions(u)) {
                     String pl = pls.has(pos) ? pls.get(pos).getAsString() : "my", code = (pl.equals("my") ? "sm" : pl) + "-" + pos;
+                    used.add(pl);
                     ids.add(m("ad_index", Integer.parseInt(pos), "val", code, "pl", pl));
                     positions.add(m("position", pos, "platform", pl, "code_id", code, "advertiser_id", ad.get("advertiserId"),
                             "content_id", ad.get("contentId"), "plan_id", ad.get("planId"), "mock_click", "0"));
                 }
-                List<Object> platforms = Arrays.asList(m("pl", "my", "id", "my-app"), m("pl", "ylh", "id", "ylh-app"));
+                List<Object> platforms = used.stream().map(pl -> m("pl", pl, "id", pl + "-app")).collect(Collectors.toList());
                 return ok(m("adPlatformList", platforms, "adPositionList", positions, "ad_platform", platforms, "ad_ids", ids));
             }
             case "ad/getInAdContent": {
@@ -659,7 +668,8 @@ public class NovelServer {
                 a.addProperty("position", pos);
                 a.addProperty("ad_img", img("ad" + pos));
                 a.addProperty("app_icon", img("adicon"));
-                a.addProperty("jump_url", baseUrl() + "files/demo.apk");
+                String jump = data.getAsJsonObject("ad_jump").get(a.get("jump_type").getAsString()).getAsString();
+                a.addProperty("jump_url", a.get("jump_type").getAsString().equals("1") ? jump : baseUrl() + jump);
                 a.addProperty("video_url", baseUrl() + "files/ad" + pos + ".mp4");
                 return ok(a);
             }
@@ -680,7 +690,7 @@ public class NovelServer {
         m.put("uid", u == null ? "" : u.uid);
         m.put("dev", dev);
         m.put("h5_base_url", baseUrl().substring(0, baseUrl().length() - 1));
-        m.put("share_url", baseUrl() + "pages/share/index?");
+        m.put("share_url", baseUrl() + "pages/share/index");
         m.put("yhxy_url", baseUrl() + "html/rapid-yhxy.html");
         m.put("yszc_url", baseUrl() + "html/rapid-yszc.html");
         m.put("kfqq", data.get("kfqq").getAsString());
@@ -762,11 +772,12 @@ public class NovelServer {
         return b != null && Arrays.stream(b.red_bags).anyMatch(c -> c == n) ? "redbag:" + b.id + ":" + n : null;
     }
 
+    /** good_type 1 免广告时长，2 会员优惠券，3 阅读皮肤（看完视频后 num 分钟免广告，如 app 所示） */
     Map<String, Object> gift(User u, int type, int num, boolean give) {
-        if (give && type == 1) u.score += num;
-        if (give && type == 2) u.noAdUntil = Math.max(now(), u.noAdUntil) + num * 60L;
-        return m("good_type", type, "num", num, "minute", type == 2 ? num : 0, "good_num", "" + num,
-                "expire", type == 2 && give ? fmt(u.noAdUntil) : "");
+        if (give && type == 2) u.couponExpire = now() + data.getAsJsonObject("coupon").get("hours").getAsInt() * 3600L;
+        else if (give) u.noAdUntil = Math.max(now(), u.noAdUntil) + num * 60L;
+        return m("good_type", type, "num", num, "minute", type == 2 ? 0 : num, "good_num", "" + num,
+                "expire", !give ? "" : fmt(type == 2 ? u.couponExpire : u.noAdUntil));
     }
 
     Reply popDetail(User u, Map<String, String> p) {
@@ -835,7 +846,7 @@ public class NovelServer {
             order = Comparator.comparingDouble(x -> -Double.parseDouble(x.keep.replace("%", "")));
             label = "留存";
         } else if (kind.equals("Tj") || kind.equals("Wb")) {
-            f = kind.equals("Wb") ? x -> x.status == 1 : f;
+            f = kind.equals("Wb") ? x -> x.status == 2 : f;
             order = BY_SCORE;
             label = "评分";
         } else if (kind.equals("Rs")) {
@@ -871,7 +882,7 @@ public class NovelServer {
         return m("list", items(page(all, p, 18), u), "opt", m("tag_opt", opts,
                 "chapter_count", kv("", "全部", "1", "20章以下", "2", "20章及以上"),
                 "words", kv("", "全部", "1", "50万字以下", "2", "50-100万字", "3", "100万字以上"),
-                "status", kv("", "全部", "0", "连载", "1", "完结"),
+                "status", kv("", "全部", "0", "连载", "2", "完结"),
                 "sort", kv("hot", "最热", "new", "最新", "score", "评分")));
     }
 
@@ -883,7 +894,7 @@ public class NovelServer {
         String last = u == null ? null : u.shelf.entrySet().stream().max(Comparator.comparingLong(e -> e.getValue().time))
                 .map(Map.Entry::getKey).orElse(null);
         return m("id", b.id, "name", b.name, "cover", img("cover" + b.id), "author", b.author, "intro", b.intro, "score", b.score,
-                "tag", tagsOf(b), "status_text", b.status == 1 ? "完结" : "连载", "words", wordsText(b),
+                "tag", tagsOf(b), "status_text", b.status == 2 ? "完结" : "连载", "words", wordsText(b),
                 "mini_icon", b.looking >= 200000 ? "热" : b.status == 0 ? "新" : "", "rank", "", "rank_text", "",
                 "looking_num", count(b.looking), "is_last_open", b.id.equals(last) ? "1" : "0", "maxlines", 3);
     }
@@ -892,7 +903,7 @@ public class NovelServer {
         Shelf s = u == null ? null : u.shelf.get(b.id);
         List<String> authors = new ArrayList<>(data.getAsJsonObject("authors").keySet());
         return m("_id", b.id, "id", b.id, "name", b.name, "cover", img("cover" + b.id), "intro", b.intro, "author", b.author,
-                "author_id", "" + (authors.indexOf(b.author) + 1), "words", wordsText(b), "status_text", b.status == 1 ? "完结" : "连载",
+                "author_id", "" + (authors.indexOf(b.author) + 1), "words", wordsText(b), "status_text", b.status == 2 ? "完结" : "连载",
                 "status", b.status, "chapter_count", "" + b.chapters.size(), "last_chapter_name", b.chapters.get(b.chapters.size() - 1).get(0),
                 "score", b.score, "score_name", "书友评分", "rank", "Top" + (filter(b.channel, x -> true, BY_LOOKING).indexOf(b) + 1),
                 "rank_name", b.channel == 1 ? "男生人气榜" : "女生人气榜", "looking_num", count(b.looking), "listen_num", count(b.listen),
@@ -901,20 +912,25 @@ public class NovelServer {
                 "read_words", s == null ? "" : s.words, "read_prop", s == null ? "" : s.prop, "read_last_chapter_page", s == null ? "" : s.page);
     }
 
-    Map<String, Object> chapter(Book b, int n) {
+    /** q: "?token=" and the caller's token, or empty; the chapter download sends nothing else to know a member by. */
+    Map<String, Object> chapter(Book b, int n, String q) {
         long id = Long.parseLong(b.id) * 1000 + n;
         return m("id", id, "bookId", b.id, "title", b.chapters.get(n - 1).get(0), "chapter_num", n, "time", id,
-                "url", baseUrl() + "chapter/" + b.id + "/" + n + ".txt", "words", b.chapters.get(n - 1).get(1).length());
+                "url", baseUrl() + "chapter/" + b.id + "/" + n + ".txt" + q, "words", b.chapters.get(n - 1).get(1).length());
     }
 
-    /** Chapter text as plain UTF-8: one paragraph a line, indented with two ideographic spaces. */
-    Reply chapterFile(String path) {
+    /**
+     * Chapter text as plain UTF-8: one paragraph a line (the app indents it). A locked chapter (the app's rule:
+     * from lock_start on, lock_start above 1) only for a member's token.
+     */
+    Reply chapterFile(String path, String token) {
         String[] part = path.replace(".txt", "").split("/");
         Book b = part.length == 3 ? books.get(part[1]) : null;
         int n = part.length == 3 && part[2].matches("\\d+") ? Integer.parseInt(part[2]) : 0;
         if (b == null || n < 1 || n > b.chapters.size()) return new Reply(404, "text/plain", new byte[0]);
-        String text = Arrays.stream(b.chapters.get(n - 1).get(1).split("\n")).map(s -> "\u3000\u3000" + s).collect(Collectors.joining("\n"));
-        return new Reply(200, "text/plain; charset=utf-8", (text + "\n").getBytes(UTF_8));
+        User who = users.get(tokens.get(token));
+        if (b.lock_start > 1 && n >= b.lock_start && (who == null || !who.vip)) return new Reply(403, "text/plain", new byte[0]);
+        return new Reply(200, "text/plain; charset=utf-8", (b.chapters.get(n - 1).get(1) + "\n").getBytes(UTF_8));
     }
 
     List<Object> shelfList(User u) {
@@ -935,7 +951,7 @@ public class NovelServer {
 
     Map<String, Object> shelfItem(Book b, int type, Shelf s) {
         return m("id", b.id, "show_type", type, "name", b.name, "cover", img("cover" + b.id), "author", b.author, "words", wordsText(b),
-                "chapter_count", "" + b.chapters.size(), "status_text", b.status == 1 ? "完结" : "连载", "tag", b.category,
+                "chapter_count", "" + b.chapters.size(), "status_text", b.status == 2 ? "完结" : "连载", "tag", b.category,
                 "read_last_time", s.time, "read_last_chapter", s.chapter, "read_last_chapter_page", s.page, "read_prop", s.prop,
                 "read_words", s.words);
     }

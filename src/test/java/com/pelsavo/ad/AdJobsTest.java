@@ -166,6 +166,11 @@ public class AdJobsTest {
         assertEquals(List.of("error 1000003"), events);
         assertEquals(0, bottom.getChildCount());
         assertEquals(1, server.calls("ad/getInAdContent").size());
+
+        assertEquals("csj", AdPositionUtil.getPlatform("2"));
+        FrameLayout pangle = new FrameLayout(activity);
+        QqjAdSdk.showNativeAd(conf("2"), activity, new Recorder(pangle));
+        waitFor(() -> pangle.getChildCount() == 1);
     }
 
     @Test

@@ -125,6 +125,7 @@ public class StartTest {
         Intent web = shadowOf(a).getNextStartedActivity();
         assertEquals(ComWebviewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(7, web.getIntExtra("type", 0));
+        assertEquals(s.baseUrl() + "pages/welfare/luckyDraw", web.getStringExtra("url"));
         Intent before = shadowOf(a).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), before.getComponent().getClassName());
     }

@@ -55,6 +55,7 @@ import com.pelsavo.ad.api.InnerAdContentApi;
 import com.pelsavo.ad.sm.activity.SmRewardVideoActivity;
 import com.pelsavo.novel.customview.dialog.LogoutDialog;
 import com.pelsavo.novel.customview.dialog.RedEnvelopesDialog;
+import com.pelsavo.novel.customview.dialog.RedEnvelopesShowDialog;
 import com.pelsavo.novel.customview.dialog.UpdataAppDialog;
 import com.pelsavo.novel.ui.home.fragment.HomeFragment;
 import com.pelsavo.novel.ui.login.LoginActivity;
@@ -211,6 +212,7 @@ public class UserJobsTest {
         Dialog coupon = dialog(RedEnvelopesDialog.class);
         tap(coupon.findViewById(R.id.red_envelopes_get_btn));
         until(() -> mine.userTopVipView.timeTv.getText().toString().startsWith("优惠券剩余"));
+        assertEquals("恭喜获得会员优惠券", dialog(RedEnvelopesShowDialog.class).mTitleTv.getText().toString());
         assertTrue(s.user(uid()).couponGiven);
         s.setVip(uid(), true);
         back();

@@ -52,6 +52,7 @@ import com.pelsavo.novel.bean.book.CollBookBean;
 import com.pelsavo.novel.customview.book.LastPageReadView;
 import com.pelsavo.novel.customview.dialog.ComNoAdSuccessDialog;
 import com.pelsavo.novel.customview.dialog.ReadGuideDialog;
+import com.pelsavo.novel.customview.dialog.RedEnvelopesShowDialog;
 import com.pelsavo.novel.pagereader.animation.NonePageAnim;
 import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.pagereader.utils.ReadSettingManager;
@@ -188,6 +189,7 @@ public class ReadJobsTest {
         assertEquals(0, r.mPageLoader.getChapterPos());
         assertTrue(page(r).title.startsWith("第一章"));
         assertTrue(text(page(r)).contains("北地的风吹了一整夜"));
+        assertTrue(page(r).lines.get(page(r).titleLines).startsWith("\u3000\u3000北地"));  // indented once
         while (r.mPageLoader.getChapterPos() == 0) next(r);
         String title = page(r).title;
         assertTrue(title.startsWith("第二章"));
@@ -300,24 +302,32 @@ public class ReadJobsTest {
         assertTrue(s.user(UserSession.getInstance().getUid()).noAdUntil > System.currentTimeMillis() / 1000);
     }
 
-    @Test
-    public void R10_readingTimeTaskGivesCoins() {
-        read("1001");
+    /** Logs in with the phone code from the login screen, as the user types it. */
+    void login(String phone) {
         LoginActivity.invoke(host, 1);
         LoginActivity login = open(LoginActivity.class, started(host, LoginActivity.class));
-        login.phoneEdit.setText("13800002222");
+        login.phoneEdit.setText(phone);
         touch(login.loginButton.checkBox);
         touch(login.loginButton.btn);
         VerificationCodeActivity code = open(VerificationCodeActivity.class, started(login, VerificationCodeActivity.class));
-        until(() -> s.phoneCode("13800002222") != null);
-        code.codeEdit.getEditCodeNum().setText(s.phoneCode("13800002222"));
+        until(() -> s.phoneCode(phone) != null);
+        code.codeEdit.getEditCodeNum().setText(s.phoneCode(phone));
         touch(code.btn);
         until(() -> UserSession.getInstance().isLogin());
+    }
+
+    @Test
+    public void R10_readingTimeTaskGivesCoins() {
+        read("1001");
+        login("13800002222");
         ReadActivity r = read("1003");
         until(() -> r.taskTargetTime == 5 * 60);
+        int coins = s.user(UserSession.getInstance().getUid()).score;
         ReadTimer.saveReadTime(5 * 60);
         until(() -> s.calls("welfare/updateReadTime").stream().anyMatch(c -> "5".equals(c.get("read_time"))));
         until(() -> r.goldDialog != null && r.goldDialog.isShowing());
+        until(() -> r.taskTargetTime == 15 * 60);  // the next task
+        assertEquals(coins + 10, s.user(UserSession.getInstance().getUid()).score);
     }
 
     @Test
@@ -326,6 +336,10 @@ public class ReadJobsTest {
         while (r.mPageLoader.getChapterPos() < 1) next(r);
         until(() -> ShadowDialog.getLatestDialog() instanceof ReadGuideDialog);
         assertEquals("2", s.calls("redbag/check").get(0).get("chapter_num"));
+        ((ReadGuideDialog) ShadowDialog.getLatestDialog()).mGetCouponBtn.performClick();
+        until(() -> ShadowDialog.getLatestDialog() instanceof RedEnvelopesShowDialog);
+        assertEquals("恭喜获得免广告特权", ((RedEnvelopesShowDialog) ShadowDialog.getLatestDialog()).mTitleTv.getText().toString());
+        assertTrue(s.user(UserSession.getInstance().getUid()).noAdUntil > System.currentTimeMillis() / 1000);
     }
 
     @Test
@@ -340,6 +354,32 @@ public class ReadJobsTest {
         assertFalse(s.calls().stream().anyMatch(c -> c.path.equals("chapter/1003/20.txt")));
         r.readHeadLockView.findViewById(R.id.read_lock_open_tv).performClick();
         assertTrue(r.mSettingDialog.readVipBgDialog.isShowing());
+        r.mSettingDialog.readVipBgDialog.dismiss();
+
+        // scroll mode: pulling up from chapter 19 lays chapter 20 out with its title only; opened there, it shows the lock
+        chapter(r, 18);
+        menu(r);
+        r.readButtomView.findViewById(R.id.read_tv_setting1).performClick();
+        r.mSettingDialog.findViewById(R.id.read_setting_rb_scroll).performClick();
+        until(() -> r.sfragment.isAdded() && !r.sfragment.mCurPageList.isEmpty());
+        assertEquals(View.GONE, r.readHeadLockView.getVisibility());
+        r.sfragment.refreshLayout.autoLoadMore();
+        until(() -> r.sfragment.mCurPageList.stream().anyMatch(p -> p.chapterPosition == 19 && p.type == 0));
+        chapter(r, 19);
+        assertEquals(View.VISIBLE, r.readHeadLockView.getVisibility());
+        assertTrue(r.sfragment.mCurPageList.stream().anyMatch(p -> p.chapterPosition == 19 && p.type == 0));
+        assertTrue(r.sfragment.mCurPageList.stream().allMatch(p -> p.chapterPosition < 19 || p.lines == null || p.lines.size() == p.titleLines));
+    }
+
+    @Test
+    public void R12_memberReadsTheLockedChapter() {
+        read("1001");
+        s.setVip(UserSession.getInstance().getUid(), true);
+        login("13800003333");
+        ReadActivity r = read("1003");
+        chapter(r, 19);
+        assertEquals(View.GONE, r.readHeadLockView.getVisibility());
+        assertTrue(text(page(r)).contains("沈家旧宅的门环落满了灰"));
     }
 
     @Test
@@ -353,6 +393,13 @@ public class ReadJobsTest {
         until(() -> !last.bookItemBeans.isEmpty());
         last.tv3.performClick();
         until(() -> !s.calls("read/urgeUpdate").isEmpty());
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+
+        ReadActivity done = read("1002");  // finished
+        chapter(done, 2);
+        while (!done.mPageLoader.isLastPage()) next(done);
+        until(() -> done.frameLayout.getChildCount() > 0 && done.frameLayout.getChildAt(0) instanceof LastPageReadView);
+        assertEquals("（全书完）", ((LastPageReadView) done.frameLayout.getChildAt(0)).tv1.getText().toString());
     }
 
     @Test

@@ -242,7 +242,7 @@ public class HomeJobsTest {
         assertEquals("星河剑主", other.bookItemBeans.get(0).getName());
         assertEquals("home_tag", last("type/typeTagList").get("position"));
         tap(find(other.classTypeSelectView.recyclerView4, "完结"));
-        until(() -> "1".equals(last("type/typeTagList").get("status")) && other.myemptyView.getVisibility() == View.VISIBLE);
+        until(() -> "2".equals(last("type/typeTagList").get("status")) && other.myemptyView.getVisibility() == View.VISIBLE);
         assertEquals("1", last("type/typeTagList").get("page"));
         assertEquals(View.VISIBLE, other.myemptyView.getVisibility());
     }

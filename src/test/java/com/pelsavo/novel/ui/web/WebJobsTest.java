@@ -346,7 +346,8 @@ public class WebJobsTest {
         assertTrue(sheet instanceof ButtomDialogView && sheet.isShowing());
         sheet.findViewById(R.id.share_wx_layout).performClick();
         assertFalse(sheet.isShowing());
-        assertTrue(hasExtra(next("com.tencent.mm"), "WXWebpageObject"));
+        Intent wx = next("com.tencent.mm");
+        assertTrue(hasExtra(wx, "WXWebpageObject") && hasExtra(wx, "/pages/share/index?from_uid="));
 
         until(() -> AdPositionUtil.isAdAvailable(5));
         b.findViewById(R.id.book_deatial_down_tv).performClick();
