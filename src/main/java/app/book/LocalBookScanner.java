@@ -191,10 +191,8 @@ public class LocalBookScanner {
                         end = fileBean.name.substring(fileBean.name.lastIndexOf(".") + 1, fileBean.name.length());
                     }
                     fileBean.classtype = end;
-                    if ((i + 1 < files.length)) {
-                        fileBean.size = files[i].length();
-                        list.add(fileBean);
-                    }
+                    fileBean.size = files[i].length();
+                    list.add(fileBean);
 
                 }
             } else {

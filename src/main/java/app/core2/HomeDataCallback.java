@@ -10,8 +10,8 @@ import java.util.ArrayList;
 
 /**
  * Stores the fetched dialog configs and tries the in-app dialog. The bookrack dialog is tried only
- * when MainActivity is on index 3. An empty response clears the cache. A request error leaves it
- * unchanged.
+ * when MainActivity is on the shelf (index 3, or 2 without the welfare tab). An empty response
+ * clears the cache. A request error leaves it unchanged.
  */
 public class HomeDataCallback implements HttpCallLinster {
     public final RecommendDialogManager manager;
@@ -36,7 +36,7 @@ public class HomeDataCallback implements HttpCallLinster {
         manager.saveDialogConfigs(RecommendDialogManager.getDialogList(manager));
         if(context!=null){
             manager.showInApp(context,null);
-            if(context instanceof MainActivity&& ((MainActivity)context).currentIndex == 3){
+            if(context instanceof MainActivity&& ((MainActivity)context).currentIndex == (SystemInfoStore.getInstance().getWelf_sw() == 1 ? 3 : 2)){
                 manager.showInBookrack(context, null);
             }
         }

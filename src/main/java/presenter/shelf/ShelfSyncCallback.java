@@ -117,7 +117,7 @@ public class ShelfSyncCallback implements HttpCallLinster {
                             try {
                                 DebugLog.error("llllllllkk==="+new_books.get(i).getChapter_count()+"===="+collBookBean.getChapter_count());
                                 if(Integer.parseInt(new_books.get(i).getChapter_count())>Integer.parseInt(collBookBean.getChapter_count())){
-                                    precenter.getBooks().get(i).setMsgcount(Integer.parseInt(new_books.get(i).getChapter_count())-Integer.parseInt(collBookBean.getChapter_count()));
+                                    precenter.getBooks().get(precenter.getBooks().indexOf(new_books.get(i))).setMsgcount(Integer.parseInt(new_books.get(i).getChapter_count())-Integer.parseInt(collBookBean.getChapter_count()));
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -273,7 +273,7 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
         classifyAdapter.updateList(classifyBean.getType().get(index).getList(), isExpand);
 
         // 展开/收起后，后续分类标题的位置随之偏移
-        for (int i = index; i < sectionPositions.size(); i++) {
+        for (int i = index + 1; i < sectionPositions.size(); i++) {
             if (isExpand) {
                 sectionPositions.set(i, sectionPositions.get(i) + classifyBean.getType().get(index).getList().size() - 8);
             } else {

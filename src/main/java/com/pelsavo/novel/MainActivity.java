@@ -261,6 +261,8 @@ public class MainActivity extends BaseMvpActivity implements AdVideoCallback {
         // Replaces the stored intent so that later getIntent() calls return the new one.
         setIntent(intent);
         JumpRouter.dispatchSchemeIntent(this, intent, intentHandled,this);
+        type = intent.getIntExtra("type",0);
+        handleIntentAction();
     }
 
     @Override

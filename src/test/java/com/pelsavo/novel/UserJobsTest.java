@@ -222,6 +222,17 @@ public class UserJobsTest {
     }
 
     @Test
+    public void U6_withoutWelfareNoOtherRowShowsTheSignHint() {
+        s.setSwitch("welf_sw", 0);
+        start();
+        login();
+        MineFragment mine = mine();
+        back();
+        until(() -> main.get().tabLayout.msgview3.getVisibility() == View.VISIBLE); // the sign status (not signed today) has come
+        assertFalse(texts(row(mine.mSetRecycleView, "阅读历史")).contains("去签到"));
+    }
+
+    @Test
     public void U7_messagesOpenTheMessagePage() {
         start();
         assertOpensWeb(mine(), "消息", 3, "/pages/personal/message?");

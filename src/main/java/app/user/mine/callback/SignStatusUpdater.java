@@ -2,6 +2,7 @@ package app.user.mine.callback;
 
 import android.view.View;
 
+import app.core2.SystemInfoStore;
 import com.pelsavo.novel.MainActivity;
 import com.pelsavo.novel.bean.user.SignBean;
 import com.pelsavo.novel.ui.user.fragment.MineFragment;
@@ -26,12 +27,12 @@ public class SignStatusUpdater implements Runnable{
         // The cast assumes the fragment is hosted by MainActivity, which owns the red dot.
         MainActivity activity = (MainActivity) fragment.getActivity();
         // Status 1 clears the hint and hides the red dot. Any other status shows "去签到" and the
-        // dot. Index 1 must stay the sign-in entry.
+        // dot. The hint goes on row 1, 我的福利, which is there only when welf_sw is 1.
         if (signBean.getStatus() == 1) {
-            MineFragment.getMenuItemsOf(fragment).get(1).setMsg("");
+            if (SystemInfoStore.getInstance().getWelf_sw() == 1) MineFragment.getMenuItemsOf(fragment).get(1).setMsg("");
             activity.setRedDotVisibility(View.GONE);
         } else {
-            MineFragment.getMenuItemsOf(fragment).get(1).setMsg("去签到");
+            if (SystemInfoStore.getInstance().getWelf_sw() == 1) MineFragment.getMenuItemsOf(fragment).get(1).setMsg("去签到");
             activity.setRedDotVisibility(View.VISIBLE);
         }
         // The adapter is refreshed after the item text changes, or the list keeps the old text.

@@ -289,6 +289,11 @@ public class ClassTypeSelectView extends LinearLayout implements TagFilterAdapte
         selectItemAdapter3.notifyDataSetChanged();
         selectItemAdapter4.notifyDataSetChanged();
         selectItemAdapter5.notifyDataSetChanged();
+        selectItemAdapter1.updateSelection();
+        selectItemAdapter2.updateSelection();
+        selectItemAdapter3.updateSelection();
+        selectItemAdapter4.updateSelection();
+        selectItemAdapter5.updateSelection();
     }
 
     @Override

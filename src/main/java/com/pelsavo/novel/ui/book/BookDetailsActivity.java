@@ -400,7 +400,7 @@ public class BookDetailsActivity extends BaseMvpActivity<BookShelfView, BookDeat
         } else if (v.getId() == R.id.book_deatial_mulu_tv || v.getId() == R.id.book_deatial_mulu_iv) {
 
             drawerLayout.openDrawer(Gravity.START);
-            EventReporter.startMenuEvent(7, "0");
+            EventReporter.startMenuEvent(7, bookid, "0");
         } else if (v.getId() == R.id.bookdeatial_pingfen_tv || v.getId() == R.id.bookdeatial_pingfen_lay) {
             showLoadDialog("正在加载,请稍后...");
             CommentScore.requestCommentScore(this, bookid, new BookDetailsRefreshCallback(this));

@@ -5,6 +5,7 @@ import static com.pelsavo.novel.StartApp.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,6 +246,13 @@ public class HomeJobsTest {
         until(() -> "2".equals(last("type/typeTagList").get("status")) && other.myemptyView.getVisibility() == View.VISIBLE);
         assertEquals("1", last("type/typeTagList").get("page"));
         assertEquals(View.VISIBLE, other.myemptyView.getVisibility());
+        // a pull to refresh clears the chips, and the next choice sends no 完结 with it
+        other.refreshLayout.autoRefresh();
+        until(() -> other.bookItemBeans.size() > 0);
+        idle(300);
+        tap(find(other.classTypeSelectView.recyclerView5, "最新"));
+        until(() -> "new".equals(last("type/typeTagList").get("sort")));
+        assertNull(last("type/typeTagList").get("status"));
     }
 
     @Test

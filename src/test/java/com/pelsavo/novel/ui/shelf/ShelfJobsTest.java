@@ -147,6 +147,22 @@ public class ShelfJobsTest {
     }
 
     @Test
+    public void B1_newChaptersBadgeGoesOnTheBookThatGrew() throws Exception {
+        MainActivity m = main();
+        TxtBookUtils.getInstance().getChapterReader(3, txt("本地书", true).getAbsolutePath());
+        s.user(UserManager.getInstance().getUid()).shelf.put("1001", new NovelServer.Shelf());
+        ShelfFragment f = shelf(m);
+        until(() -> count(f.shelfBooks, "1001") == 1);
+        // the shelf keeps 1001 with the chapters it had; the backend has 2 more since
+        CollBookBean kept = BookRepository.getInstance().getCollBook("1001");
+        kept.setChapter_count("" + (Integer.parseInt(kept.getChapter_count()) - 2));
+        BookRepository.getInstance().updateCollBook(kept);
+        f.smartRefreshLayout.autoRefresh();
+        until(() -> f.shelfBooks.stream().anyMatch(b -> b.getMsgcount() > 0));
+        for (ShelBookBean b : f.shelfBooks) assertEquals(b.getId(), "1001".equals(b.getId()) ? 2 : 0, b.getMsgcount());
+    }
+
+    @Test
     public void shelfMerge_keepsOneEntryPerBook() throws Exception {
         MainActivity m = main();
         s.user(UserManager.getInstance().getUid()).shelf.put("1002", new NovelServer.Shelf());
@@ -254,6 +270,20 @@ public class ShelfJobsTest {
         assertEquals(0, r.mPageLoader.getChapterPos());
         String page = String.join("", r.mPageLoader.getCurPage().lines);
         assertTrue(page, page.startsWith("第1章 第1回书") && page.contains("雨落在青石板上"));
+    }
+
+    @Test
+    public void B5_importSearchFindsATxtAloneInItsFolder() throws Exception {
+        txt("独处的书", true);
+        MainActivity m = main();
+        shelf(m).getView().findViewById(R.id.shelf_time_daoru_lay).performClick();
+        ScanBookActivity scan = open(ScanBookActivity.class, shadowOf(m).getNextStartedActivity());
+        until(() -> !scan.scanResults.isEmpty()); // the walk through the storage (ScanStorageThread) has found it
+        scan.searchIv.performClick();
+        until(scan.searchTopView.searchEd::isTextSelectable); // the search field is made ready for typing (300 ms later)
+        scan.searchTopView.searchEd.setText("独处");
+        assertEquals(1, scan.list.size());
+        assertEquals("独处的书.txt", scan.list.get(0).name);
     }
 
     static <V extends android.view.View> V find(android.view.View v, Class<V> c) {
@@ -408,6 +438,16 @@ public class ShelfJobsTest {
         assertEquals(id, book.get_id());
         assertEquals(2, book.getBookType());
         assertTrue(app.book.BookShelfHelper.isOnShelf(id));
+    }
+
+    @Test
+    public void B7_txtOpenedWhileTheAppRunsIsImportedAndRead() throws Exception {
+        MainActivity m = main();
+        File f = txt("运行中打开的书", true);
+        SplashActivity a = open(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.fromFile(f)));
+        m.onNewIntent(toMain(a, p -> true, null)); // MainActivity is singleTask: the running one gets the splash's Intent
+        CollBookBean book = started(m, ReadActivity.class).getParcelableExtra("extra_coll_book");
+        assertEquals(HashUtils.crc32Checksum(f.getAbsolutePath()), book.get_id());
     }
 
     @Test

@@ -34,6 +34,8 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URI;
@@ -46,6 +48,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import ad.loader2.AdPositionUtil;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import app.core2.RecommendDialogManager;
 import app.core2.SystemInfoStore;
 import app.nav.JumpRouter;
@@ -319,6 +323,24 @@ public class WebJobsTest {
 
         m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void D1_shelfPopupWhenTheShelfOpensFirstWithoutWelfare() throws Exception {
+        // the backend's book popup is set for the shelf (in_bookrack) instead of the home tab
+        JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), "UTF-8")).getAsJsonObject();
+        data.getAsJsonArray("popups").get(0).getAsJsonObject().addProperty("page", "in_bookrack");
+        File file = File.createTempFile("data", ".json");
+        Files.write(file.toPath(), data.toString().getBytes("UTF-8"));
+        System.setProperty("novel.server.data", file.getPath());
+        s.reset();
+        System.clearProperty("novel.server.data");
+        s.setSwitch("welf_sw", 0);
+        started();
+        MainActivity m = open(MainActivity.class, toMainIntent);
+        assertEquals(2, m.vp.getCurrentItem());
+        until(() -> ShadowDialog.getLatestDialog() instanceof RecommendDialog);
+        assertEquals("春风知我意", ((RecommendDialog) ShadowDialog.getLatestDialog()).tvTitle.getText().toString());
     }
 
     @Test

@@ -335,8 +335,8 @@ public class MineFragment extends BaseMvpFragment<WelfareView, UserPrecenter> im
                 userTopVipView.setMyOpenIv();
             }
         }
-        // The size check guards get(1). Which row sits at index 1 depends on the welfare switch.
-        if (adapter != null && mList.size() > 1) {
+        // Row 1 is the sign-in row, 我的福利, only when welf_sw is 1.
+        if (adapter != null && mList.size() > 1 && SystemInfoStore.getInstance().getWelf_sw() == 1) {
             if (!UserManager.getInstance().isLogin()) {//未登录
                 if ("去签到".equals(mList.get(1).getMsg())) {
                     mList.get(1).setMsg("");
