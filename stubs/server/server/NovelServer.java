@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own HTTP backend (the BASE/USER/VIP/DATA hosts of HttpContents, and the H5
  * pages under h5_base_url): a small in-process server on the JDK's com.sun.net.httpserver that answers
- * every endpoint of shared/design/api.md from the made-up catalogue in stubs/server/data.json.
+ * every endpoint of shared/design/api.md from the made-up catalogue in stubs/server/data.json; also a plain
+ * WeChat sign-in stand-in (sns/oauth2/access_token) and the agreement/privacy pages.
  * Tests: NovelServer.pointApp() starts it and points HttpContents at it; see the public methods below.
  */
 package server;
@@ -55,7 +56,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class NovelServer {
 
     static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    static final String[] HOSTS = {"BASE_URL", "USER_BASE_URL", "VIP_BASE_URL", "DATA_BASE_URL", "AD_BASE_URL"};
+    static final String[] HOSTS = {"BASE_URL", "USER_BASE_URL", "VIP_BASE_URL", "DATA_BASE_URL", "AD_BASE_URL", "WX_API_URL", "RES_BASE_URL"};
     static final Set<String> NEED_USER = new HashSet<>(Arrays.asList("muser/logout", "muser/info", "vip/getMyVip",
             "vip/checkCoupon", "vip/giveCoupon", "welfare/readTaskList", "welfare/updateReadTime", "welfare/finishTask",
             "sign/checkSign", "redbag/check", "redbag/getInfo", "redbag/give", "redbag/getNewPeopleRedBag", "redbag/finish",
@@ -168,12 +169,11 @@ public class NovelServer {
         return shared.point();
     }
 
-    /** Sets HttpContents' BASE/USER/VIP/DATA/AD base URLs to this server. */
+    /** Sets HttpContents' BASE/USER/VIP/DATA/AD base URLs, the WeChat API and the agreement pages' host to this server. */
     public NovelServer point() {
         try {
             Class<?> c = Class.forName("com.pelsavo.novel.http.HttpContents", true, NovelServer.class.getClassLoader());
             for (String f : HOSTS) c.getField(f).set(null, baseUrl());
-            for (String f : new String[]{"WX_API_URL", "RES_BASE_URL"}) c.getField(f).set(null, baseUrl());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
