@@ -432,7 +432,9 @@ public class NovelServer {
                 for (JsonElement e : data.getAsJsonArray("sets"))
                     if (e.getAsJsonObject().get("id").getAsString().equals(p.get("set_id")))
                         for (JsonElement id : e.getAsJsonObject().getAsJsonArray("books")) list.add(books.get(id.getAsString()));
-                return ok(items(page(list, p, 3), u));
+                // the app asks for the next page on every 换一换 and never starts again: pages go round the set
+                int size = Math.max(1, ip(p, "size", 3)), from = (Math.max(1, ip(p, "page", 1)) - 1) % Math.max(1, (list.size() + size - 1) / size) * size;
+                return ok(items(list.subList(from, Math.min(list.size(), from + size)), u));
             }
             case "app/banner": {
                 List<Object> list = new ArrayList<>();

@@ -60,6 +60,7 @@ import com.pelsavo.novel.ui.classify.activity.ClassifyActivity;
 import com.pelsavo.novel.ui.home.fragment.HomeFragment;
 import com.pelsavo.novel.ui.home.fragment.HomeHotFragment;
 import com.pelsavo.novel.ui.home.fragment.HomeOtherFragment;
+import com.pelsavo.novel.ui.home.fragment.HomeRecommendFragment;
 import com.pelsavo.novel.ui.splash.SplashActivity;
 import com.pelsavo.novel.ui.web.ComWebviewActivity;
 import com.umeng.analytics.MobclickAgent;
@@ -200,6 +201,15 @@ public class HomeJobsTest {
         int n = hot.recyclerView.getAdapter().getItemCount();
         hot.recyclerView.getLayoutManager().findViewByPosition(n - 4).performClick();
         assertEquals("1001", started(BookDetailsActivity.class).getStringExtra("bookid"));
+        // 换一换 goes through the strip's set (4 books, 3 a page); past its last batch the first batch shows again
+        HomeRecommendFragment strip = (HomeRecommendFragment) hot.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeRecommendFragment).findFirst().get();
+        while (strip.getPresenter().page < 2) tap(find(hot.recyclerView, "换一换"));
+        until(() -> strip.bookItemBeans.size() == 1);
+        tap(find(hot.recyclerView, "换一换"));
+        until(() -> strip.bookItemBeans.size() == 3);
+        assertEquals("3", last("bookset/listBook").get("page"));
+        assertEquals("春风知我意", strip.bookItemBeans.get(0).getName());
     }
 
     @Test
