@@ -162,6 +162,7 @@ public class AdDownloadManager {
         try {
             if (file.exists()) {
                 ZipFile zip = new ZipFile(file);
+                zip.close();
                 return true;
             }
         } catch (Exception e) {
