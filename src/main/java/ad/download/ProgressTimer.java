@@ -6,7 +6,9 @@ public class ProgressTimer {
     public java.util.Timer timer;
 
     public static int incrementTick(ProgressTimer progressTimer) {
-        return ++progressTimer.tickCount;
+        synchronized (progressTimer) {
+            return ++progressTimer.tickCount;
+        }
     }
 
     public static ProgressTimer getInstance() {
@@ -16,7 +18,7 @@ public class ProgressTimer {
         return instance;
     }
 
-    public void startTimer() {
+    public synchronized void startTimer() {
         tickCount = 0;
         if (timer == null) {
             timer = new java.util.Timer();
@@ -24,7 +26,7 @@ public class ProgressTimer {
         }
     }
 
-    public int stopTimer() {
+    public synchronized int stopTimer() {
         if (timer != null) {
             timer.cancel();
             timer = null;
