@@ -37,6 +37,8 @@ public class AdLoader {
                 EventReporter.startEventTaskF(5, String.valueOf(adPosition));
                 GdtNativeAdLoader adLoader = new GdtNativeAdLoader();
                 adLoader.load(context, count, adValue, adPosition, callback);
+            } else {
+                callback.onAdError(adPosition, "0", "0", "不支持的广告平台");
             }
         }
     }
