@@ -62,6 +62,8 @@ public class NativeRequestCallback implements ApiCallback<InnerAdContentApi.Resu
                     setNativeView(loader, new SmNativeWaterView(getActivity(loader), adInfoBean, adConf, getNativeAd(loader)));
                 } else if (adInfoBean.getTemplate() == 6 || adInfoBean.getTemplate() == 7 || adInfoBean.getTemplate() == 8) {
                     setNativeView(loader, new SmNativeVideoView(getActivity(loader), adInfoBean, adConf, getNativeAd(loader)));
+                } else {
+                    setNativeView(loader, null);
                 }
 
                 // Null means no view was built for this loader, for example when the template is
