@@ -46,8 +46,8 @@ public class BannerAdLoader implements AdLoader<BannerListener> {
 
     @Override
     public boolean load(QqjAdItem item, QqjAdConf config, ViewGroup parent, BannerListener listener) {
-        // Returns false and requests nothing when the listener or the activity is null.
-        if (listener == null || activity == null) {
+        // Returns false and requests nothing when the listener, the activity or adNative is null.
+        if (listener == null || activity == null || adNative == null) {
             return false;
         }
         conf = config;

@@ -45,8 +45,8 @@ public class NativeAdLoader implements AdLoader<NativeListener> {
 
     @Override
     public boolean load(QqjAdItem item, QqjAdConf config, ViewGroup parent, NativeListener listener) {
-        // Returns false and requests nothing when the listener or the activity is null.
-        if (listener == null || activity == null) {
+        // Returns false and requests nothing when the listener, the activity or adNative is null.
+        if (listener == null || activity == null || adNative == null) {
             return false;
         }
         conf = config;
