@@ -3,7 +3,7 @@ package ad.toutiao;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 /**
- * Only cancelling the dislike dialog closes the banner. Selecting a reason or refusing does
+ * Only selecting a reason in the dislike dialog closes the banner. Cancelling or refusing does
  * nothing.
  */
 public class BannerDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
@@ -15,14 +15,14 @@ public class BannerDislikeCallback implements TTAdDislike.DislikeInteractionCall
     }
 
     @Override
-    public void onSelected(int index, String enforce) {}
-
-    @Override
-    public void onCancel() {
+    public void onSelected(int index, String enforce) {
         if (BannerAdLoader.getListener(this.loader) != null) {
             BannerAdLoader.getListener(this.loader).onClose();
         }
     }
+
+    @Override
+    public void onCancel() {}
 
     @Override
     public void onRefuse() {}

@@ -3,7 +3,7 @@ package ad.toutiao;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 
 /**
- * Only cancelling the dislike dialog closes the native ad. Selecting a reason or refusing does
+ * Only selecting a reason in the dislike dialog closes the native ad. Cancelling or refusing does
  * nothing.
  */
 public class NativeDislikeCallback implements TTAdDislike.DislikeInteractionCallback {
@@ -15,14 +15,14 @@ public class NativeDislikeCallback implements TTAdDislike.DislikeInteractionCall
     }
 
     @Override
-    public void onSelected(int index, String enforce) {}
-
-    @Override
-    public void onCancel() {
+    public void onSelected(int index, String enforce) {
         if (NativeAdLoader.getListener(this.loader) != null) {
             NativeAdLoader.getListener(this.loader).onClose();
         }
     }
+
+    @Override
+    public void onCancel() {}
 
     @Override
     public void onRefuse() {}

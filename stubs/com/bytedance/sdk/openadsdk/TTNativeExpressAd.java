@@ -43,7 +43,7 @@ public class TTNativeExpressAd {
                 if (listener != null) listener.onAdClicked(view, TTAdConstant.INTERACTION_TYPE_LANDING_PAGE);
             });
             StandInAd.corner(view, "×", Gravity.TOP | Gravity.END).setOnClickListener(v -> {
-                if (dislike != null) dislike.onCancel();
+                if (dislike != null) dislike.onSelected(0, "");
             });
             StandInAd.onShown(view, () -> {
                 if (listener != null) listener.onAdShow(view, TTAdConstant.INTERACTION_TYPE_LANDING_PAGE);
