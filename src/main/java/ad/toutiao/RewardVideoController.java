@@ -92,6 +92,7 @@ public class RewardVideoController implements AdLoader<InterstitialListener> {
     }
     // Reset before each show so a reward verified for an earlier ad does not pay out for this one.
     rewardState = 1;
+    firstShow = true;
     if (ttRewardVideoAd != null) {
       ttRewardVideoAd.showRewardVideoAd(activity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
     } else {
