@@ -29,10 +29,11 @@ public class ResponseTask implements Runnable {
             msg = jObject.optString("msg");
         } catch (JSONException e) {
             e.printStackTrace();
+            code = -1;
         }
 
-        // If the code field is missing or the JSON is malformed, code stays 0, so parsing still
-        // runs.
+        // If the code field is missing, code stays 0, so parsing still runs; if the JSON is
+        // malformed, code is set to -1 and parsing is skipped.
         if (code == 0) {//只解析成功数据
             result = BaseApi.parseResponse(outer.api, responseBody);
         }
