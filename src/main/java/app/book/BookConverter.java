@@ -64,11 +64,15 @@ public class BookConverter {
         collBookBean.setChapter_count(data.getChapter_count());
         collBookBean.setStatus_text(data.getStatus_text());
         collBookBean.setTags(data.getTag());
-        // read_words is set only when the source value is empty, and then to "0". A non-empty
-        // source value is not copied.
+        // read_words is set to "0" when the source value is empty. A non-empty
+        // source value is copied.
         if(TextUtils.isEmpty(data.getRead_words()))
         {
             collBookBean.setRead_words("0");
+        }
+        else
+        {
+            collBookBean.setRead_words(data.getRead_words());
         }
         DebugLog.error("新zeng本地信息");
         BookRepository.getInstance().
