@@ -17,12 +17,13 @@ import com.pelsavo.novel.pagereader.db.BookManager;
 import com.pelsavo.novel.pagereader.db.BookRepository;
 import com.pelsavo.novel.pagereader.view.TxtChapter;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 public class BookShelfHelper {
     /**
-     * This is a substring match on the comma-joined string. For example, "12" matches the stored
-     * value "112,5".
+     * This matches a whole id in the comma-joined string. For example, "12" does not match the
+     * stored value "112,5".
      */
     public static boolean isInCatchIds(String chapterName) {
         if(TextUtils.isEmpty(getCatchIds())){
@@ -31,7 +32,7 @@ public class BookShelfHelper {
         if (TextUtils.isEmpty(chapterName)){
             return  false;
         }
-       return  getCatchIds().contains(chapterName);
+       return  Arrays.asList(getCatchIds().split(",")).contains(chapterName);
     }
     /**
      * A book of type 2 counts as cached without any file check.
