@@ -38,7 +38,7 @@ public class ChapterDownloader {
             }
         } else {
             String url = chapters.get(index).getUrl();
-            if (!url.contains("http:")) {
+            if (!TextUtils.isEmpty(url) && !url.contains("http:") && !url.contains("https:")) {
                 url = "http:" + url;
             }
             // The chapter's getTime value is used as the chapter id when naming the target file.
