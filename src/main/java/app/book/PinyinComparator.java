@@ -10,8 +10,12 @@ public class PinyinComparator implements Comparator<LocalFileItemBean> {
     public int compare(LocalFileItemBean o1, LocalFileItemBean o2) {
         LocalFileItemBean obj1 = o1;
         LocalFileItemBean obj2 = o2;
-        if (obj1.pinyin.equals("@") || obj2.pinyin.equals("#")) {
+        if (obj1.pinyin.equals(obj2.pinyin)) {
+            return 0;
+        } else if (obj1.pinyin.equals("@") || obj2.pinyin.equals("#")) {
             return 1;
+        } else if (obj2.pinyin.equals("@") || obj1.pinyin.equals("#")) {
+            return -1;
         } else {
             return obj1.pinyin.compareTo(obj2.pinyin);
         }
