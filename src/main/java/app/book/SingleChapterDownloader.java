@@ -22,9 +22,10 @@ public class SingleChapterDownloader {
                 callback.onFailure("获取内容地址失败");
                 EventReporter.reportError("获取内容地址失败==bookid=" + bookId + "==" + chapterTitle);
             }
+            return;
         }
         File file = BookManager.getFileObj(bookId, chapterId, chapterTitle);
-        if (!url.contains("http:")) {//添加协议头。
+        if (!url.contains("http:") && !url.contains("https:")) {//添加协议头。
             url = "http:" + url;
         }
         FileDownloadManager downloadManager = new FileDownloadManager(new SingleFileDownloadListener(callback, file));
