@@ -23,6 +23,9 @@ public class BookItemListCallback implements HttpCallLinster {
 
     @Override
     public void success(ComBaseBean baseBean) {
+        if (presenter.mView == null) {
+            return;
+        }
         ((BookShelfView) presenter.mView).showBookList((ArrayList<BookItemBean>) baseBean.getData());
     }
 
