@@ -56,6 +56,10 @@ public class RecommendAdapter extends BaseRecyclerAdapter<BookItemBean, Recommen
         RecommendViewHolder.getNameTv(holder).setText(list.get(position).getName());
         RecommendViewHolder.getScoreTv(holder).setText(list.get(position).getScore());
         RecommendViewHolder.getDesTv(holder).setText(list.get(position).getAuthor() + "");
+        if (nameColor != 0) {
+            RecommendViewHolder.getNameTv(holder).setTextColor(nameColor);
+            RecommendViewHolder.getDesTv(holder).setTextColor(descColor);
+        }
 
         ImageLoader.loadImage(2, context, list.get(position).getCover(), RecommendViewHolder.getIcon(holder));
         // mutate() keeps the alpha change off other views that share this drawable. 150 of 255 is
@@ -86,7 +90,7 @@ public class RecommendAdapter extends BaseRecyclerAdapter<BookItemBean, Recommen
             scoreTv = itemView.findViewById(R.id.related_item_score_tv);
             desTv = itemView.findViewById(R.id.related_item_des_tv);
 
-            // Colours are read once, when the holder is created. A nameColor of 0 keeps the
+            // Colours are applied when the holder is created and again on each bind. A nameColor of 0 keeps the
             // layout's colours, and descColor is then ignored as well.
             if (nameColor != 0) {
                 nameTv.setTextColor(nameColor);
