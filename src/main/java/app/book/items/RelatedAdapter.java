@@ -47,6 +47,10 @@ public class RelatedAdapter extends BaseRecyclerAdapter<BookItemBean, RelatedAda
         RelatedViewHolder.getNameTv(holder).setText(list.get(position).getName());
         RelatedViewHolder.getScoreTv(holder).setText(list.get(position).getScore());
         RelatedViewHolder.getDesTv(holder).setText(list.get(position).getAuthor() + "");
+        if (nameColor != 0) {
+            RelatedViewHolder.getNameTv(holder).setTextColor(nameColor);
+            RelatedViewHolder.getDesTv(holder).setTextColor(descColor);
+        }
 
         ImageLoader.loadImage(2, context, list.get(position).getCover(), RelatedViewHolder.getIcon(holder));
         // mutate() gives this row its own drawable state, so the alpha of 150/255 doesn't leak to
@@ -79,8 +83,8 @@ public class RelatedAdapter extends BaseRecyclerAdapter<BookItemBean, RelatedAda
             scoreTv = itemView.findViewById(R.id.related_item_score_tv);
             desTv = itemView.findViewById(R.id.related_item_des_tv);
 
-            // A nameColor of 0 keeps the layout's colours and skips descColor too; both are read
-            // only once, here.
+            // A nameColor of 0 keeps the layout's colours and skips descColor too; both are also
+            // applied again on every bind.
             if (nameColor != 0) {
                 nameTv.setTextColor(nameColor);
                 desTv.setTextColor(descColor);
