@@ -45,8 +45,10 @@ public class ListenBookHandler extends Handler {
                         listenActivity.closeTv.setClickable(true);
                         listenActivity.closeTv.setText("");
                         ListenBookActivity.setCanListen(listenActivity, true);
-                        listenActivity.bookButtomView.setCanListen(
-                                ListenBookActivity.isCanListen(listenActivity));
+                        if (listenActivity.bookButtomView != null) {
+                            listenActivity.bookButtomView.setCanListen(
+                                    ListenBookActivity.isCanListen(listenActivity));
+                        }
                     } else {
                         listenActivity.closeTv
                                 .setText(ListenBookActivity.getCountdown(listenActivity)
