@@ -49,7 +49,9 @@ public class PlayControlCallback implements PlayerControlListener {
             }
         }
         // Reported as event 8 whether or not a seek happened. The chapter is sent 1-based.
-        EventReporter.startEventTaskE(8,PlayServiceLocator.get().getPlayService().getStartTime()+"", ListenBookActivity.getCollBookBean(listenActivity).get_id(), (ListenBookActivity.getChapterPosition(listenActivity) + 1) + "",PlayServiceLocator.get().getPlayService().getStopTime()+ "");
+        if (PlayServiceLocator.get().getPlayService() != null) {
+            EventReporter.startEventTaskE(8,PlayServiceLocator.get().getPlayService().getStartTime()+"", ListenBookActivity.getCollBookBean(listenActivity).get_id(), (ListenBookActivity.getChapterPosition(listenActivity) + 1) + "",PlayServiceLocator.get().getPlayService().getStopTime()+ "");
+        }
 
     }
 
@@ -61,7 +63,9 @@ public class PlayControlCallback implements PlayerControlListener {
             }
         }
         // Reported as event 7 whether or not a seek happened.
-        EventReporter.startEventTaskE(7,PlayServiceLocator.get().getPlayService().getStartTime()+"", ListenBookActivity.getCollBookBean(listenActivity).get_id(), (ListenBookActivity.getChapterPosition(listenActivity) + 1) + "",PlayServiceLocator.get().getPlayService().getStopTime()+ "");
+        if (PlayServiceLocator.get().getPlayService() != null) {
+            EventReporter.startEventTaskE(7,PlayServiceLocator.get().getPlayService().getStartTime()+"", ListenBookActivity.getCollBookBean(listenActivity).get_id(), (ListenBookActivity.getChapterPosition(listenActivity) + 1) + "",PlayServiceLocator.get().getPlayService().getStopTime()+ "");
+        }
 
     }
 

@@ -58,6 +58,8 @@ public class ProgressSeekListener implements SeekBar.OnSeekBarChangeListener {
             listenProssBarView2.timeTv2.setVisibility(View.GONE);
         }
         // Seeks once on release, to the time last computed in onProgressChanged.
-        PlayServiceLocator.get().getPlayService().seekTo(listenProssBarView2.prossTime);
+        if (PlayServiceLocator.get().getPlayService() != null) {
+            PlayServiceLocator.get().getPlayService().seekTo(listenProssBarView2.prossTime);
+        }
     }
 }
