@@ -96,8 +96,18 @@ public class RecommendAdapter extends BaseRecyclerAdapter<BookItemBean, PageView
         }
         if (holder instanceof RecommendViewHolder) {
             final RecommendViewHolder viewHolder = (RecommendViewHolder) holder;
-            // Rows with an empty name get no binding and no click listeners.
+            // Rows with an empty name are cleared and get no click listeners.
             if (TextUtils.isEmpty(list.get(position).getName())) {
+                viewHolder.itemView.setOnClickListener(null);
+                viewHolder.expandTv.setOnClickListener(null);
+                viewHolder.imageView.setImageDrawable(null);
+                viewHolder.nameTv.setText("");
+                viewHolder.desTv.setText("");
+                viewHolder.typeTv.setText("");
+                viewHolder.scoreTv.setText("");
+                viewHolder.lianzhaiTv.setText("");
+                viewHolder.iconTv.setText("");
+                viewHolder.iconTv.setBackgroundColor(context.getResources().getColor(R.color.transparent));
                 return;
             }
             // mutate() gives this row its own background, so the alpha of 240 out of 255 (about
