@@ -207,11 +207,10 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
                         if (bean.getType().get(index).getList() != null)
                             classifyAdapter.updateList(bean.getType().get(index).getList(), false);
 
-                        // This size check runs whatever the null check above found, so each type's
-                        // list must be non-null here.
-                        if (bean.getType().get(index).getList().size() > 8) {
+                        // A type whose list is null adds no rows here.
+                        if (bean.getType().get(index).getList() != null && bean.getType().get(index).getList().size() > 8) {
                             position += 9;
-                        } else {
+                        } else if (bean.getType().get(index).getList() != null) {
                             position += bean.getType().get(index).getList().size();
                         }
 
@@ -328,9 +327,9 @@ public class ClassifyChannelFragment extends BaseMvpFragment<ClassifyView, Class
                     if (bean.getType().get(index).getList() != null)
                         classifyAdapter.updateList(bean.getType().get(index).getList(), false);
 
-                    if (bean.getType().get(index).getList().size() > 8) {
+                    if (bean.getType().get(index).getList() != null && bean.getType().get(index).getList().size() > 8) {
                         position += 9;
-                    } else {
+                    } else if (bean.getType().get(index).getList() != null) {
                         position += bean.getType().get(index).getList().size();
                     }
 
