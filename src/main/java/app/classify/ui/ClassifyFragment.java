@@ -66,6 +66,8 @@ public class ClassifyFragment extends BaseMvpFragment<ClassifyItemView, Classify
         // fallback.
         if (bean != null && bean.getTab().size() > 0) {
             NovelCache.saveClassifyTags(bean);
+            titles.clear();
+            fragments.clear();
             for (int i = 0; i < bean.getTab().size(); i++) {
                 titles.add(bean.getTab().get(i).getVal());
                 // Every tab gets a title, but only the first three get a channel page.
