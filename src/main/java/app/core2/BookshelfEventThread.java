@@ -87,7 +87,7 @@ public final class BookshelfEventThread extends Thread {
                 hashMap.put("event_key", "show_book");
                 hashMap.put("book_ids", params[0]);
                 hashMap.put("position", "history");
-                url = HttpContents.EVENT_CLICKBOOK_URL;
+                url = HttpContents.EVENT_SHOW_URL;
             } else if (type == 10) {
                 hashMap.put("event_key", "click_book");
                 hashMap.put("book_id", params[0]);
