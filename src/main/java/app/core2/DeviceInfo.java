@@ -87,10 +87,11 @@ public class DeviceInfo {
                 } catch (Throwable e) {
                     e.printStackTrace();
                     ParamStore.saveParam("appname"+getVersionName(), appName);
+                    appName = "";
                     return "";
                 }
             }
-            return "";
+            return appName;
         }
         return appName;
     }
@@ -229,13 +230,16 @@ public class DeviceInfo {
     public static String readWlanMac(WifiManager wifiManager) throws Exception {
         int state = wifiManager.getWifiState();
         wifiManager.setWifiEnabled(true);
-        File addr = new File("/sys/class/net/wlan0/address");
-        InputStream inStream = new FileInputStream(addr);
-        String mac = readStream(inStream);
-        inStream.close();
-        // 3 is WifiManager.WIFI_STATE_ENABLED. Any other earlier state turns wifi off again.
-        wifiManager.setWifiEnabled(3 == state);
-        return mac;
+        try {
+            File addr = new File("/sys/class/net/wlan0/address");
+            InputStream inStream = new FileInputStream(addr);
+            String mac = readStream(inStream);
+            inStream.close();
+            return mac;
+        } finally {
+            // 3 is WifiManager.WIFI_STATE_ENABLED. Any other earlier state turns wifi off again.
+            wifiManager.setWifiEnabled(3 == state);
+        }
     }
 
     /**
