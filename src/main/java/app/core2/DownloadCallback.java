@@ -31,8 +31,11 @@ public final class DownloadCallback implements Callback.ProgressCallback<File> {
 
     @Override
     public void onLoading(long total, long current, boolean isDownloading) {
-        // Truncated percentage: 512 of 2048 gives 25. With total 0, the division gives NaN or
-        // Infinity, and the int cast turns that into 0 or Integer.MAX_VALUE.
+        // Truncated percentage: 512 of 2048 gives 25. A total of zero or less means the size is
+        // unknown, so no percentage is reported.
+        if (total <= 0) {
+            return;
+        }
         int progress = (int) ((Double.parseDouble("" + current) / Double.parseDouble("" + total)) * 100);
         DownloadNotifier.get().updateProgress(progress);
         DebugLog.error("xutil====onLoading=="+progress);

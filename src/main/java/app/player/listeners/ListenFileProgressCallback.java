@@ -34,9 +34,9 @@ public class ListenFileProgressCallback implements Callback.ProgressCallback<Fil
                           long current, boolean isDownloading) {
 
         // The percent is truncated to an int. For example, 300 of 1000 bytes gives 30.0, stored as
-        // 30.
+        // 30. An unknown total (zero or less) gives 0.
         double progress = Double.parseDouble(current + "") / Double.parseDouble(total + "") * 100;
-        int pross = (int) progress;
+        int pross = total > 0 ? (int) progress : 0;
 
         DebugLog.error("xutil====onLoading==" + pross);
         DownListenFileSercive.getCurrentBean(service).setDownPross(pross);
