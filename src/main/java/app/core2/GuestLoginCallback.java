@@ -12,7 +12,7 @@ import ad.download.DebugLog;
 public final class GuestLoginCallback implements HttpCallLinster {
 
     /**
-     * Any exception is swallowed silently, including null data or data that is not a
+     * Any exception is logged and reported, including null data or data that is not a
      * StartDeviceBean, so a bad response leaves the session untouched.
      */
     @Override
@@ -28,6 +28,8 @@ public final class GuestLoginCallback implements HttpCallLinster {
                 EventReporter.checkUidNotEmpty(startDevice.getUid());
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            EventReporter.reportError("guestLogin==" + e.toString());
         }
     }
 
