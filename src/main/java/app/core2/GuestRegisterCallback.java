@@ -33,7 +33,6 @@ public final class GuestRegisterCallback implements HttpCallLinster {
                 UserSession.getInstance().setUid(bean.getUid());
                 // Opens H5 page 10 with showType "2" on the application context.
                 JumpRouter.openH5Page(BaseApplication.getInstance(), 10, map1);
-                EventReporter.checkUidNotEmpty(bean.getUid());
                 ApiRequests.fetchChannels();
                 // The callback hears 1 after fetchChannels starts. An exception in the later uid
                 // check still sends 2 after that 1.
