@@ -41,6 +41,8 @@ public final class LoginCallback implements HttpCallLinster {
                 EventReporter.checkUidNotEmpty(userInfo.getUid());
             }
         } catch (Exception e) {
+            e.printStackTrace();
+            errorMsg("未知错误");
         }
     }
 
