@@ -12,7 +12,8 @@ import com.pelsavo.novel.http.HttpCallLinster;
 
 /**
  * Shows a ReadGuideDialog for a red-envelope response. params[0] is the book ID and params[1] the
- * read minutes, each defaulting to "1". Only a request error calls dismissListener.
+ * read minutes, each defaulting to "1". A request error, a failure before the dialog shows, or the
+ * dialog's dismissal calls dismissListener.
  */
 public class ReadGuideDialogCallback implements HttpCallLinster {
     public final RecommendDialogManager manager;
@@ -41,6 +42,7 @@ public class ReadGuideDialogCallback implements HttpCallLinster {
 
     @Override
     public void success(ComBaseBean baseBean) {
+        boolean shown = false;
         try {
             // Null data or context returns without any dismiss callback. A null baseBean throws
             // here and is caught below.
@@ -61,15 +63,20 @@ public class ReadGuideDialogCallback implements HttpCallLinster {
             ReadRedenvelopesBean bean = (ReadRedenvelopesBean) baseBean.getData();
             RedevPostConfig mRedevPostConfig = new RedevPostConfig(bookId, readMinute, "2", config.getRedbag_id() + "");
             ReadGuideDialog readGuideDialog = new ReadGuideDialog(context, bean, mRedevPostConfig);
+            readGuideDialog.setMyDimmssLinster(dismissListener);
             readGuideDialog.show();
+            shown = true;
             // The show time is saved under name before the "in_read" index is raised. Any
-            // exception in this method is printed and swallowed.
+            // exception in this method is printed; one before the dialog shows calls dismissListener.
             manager.saveLong(name, System.currentTimeMillis());
             if ("in_read".equals(config.getPage())) {
                 RecommendDialogManager.setReadTimeIndex(manager, RecommendDialogManager.getReadTimeIndex(manager) + 1);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (!shown && dismissListener != null) {
+                dismissListener.onDismiss(null);
+            }
         }
     }
 
