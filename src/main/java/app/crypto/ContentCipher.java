@@ -79,7 +79,7 @@ public class ContentCipher {
             e.printStackTrace();
             //解密异常删除缓存文件
             FileUtils.deleteFile(infoFile);
-            return e.toString();
+            return null;
         }
     }
 

@@ -35,7 +35,7 @@ public class MyDecryptUtils {
         if (privateKey != null && isCipherText(text)) {
             text = ContentCipher.decryptContent(text.trim(), token, privateKey, file);
         }
-        return new BufferedReader(new StringReader(text));
+        return text == null ? null : new BufferedReader(new StringReader(text));
     }
 
     public static boolean isCipherText(String text) {
