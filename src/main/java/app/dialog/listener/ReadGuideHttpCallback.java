@@ -41,7 +41,7 @@ public class ReadGuideHttpCallback implements HttpCallLinster {
         readGuideDialog.isload = false;
         readGuideDialog.dismiss();
         // If the result, its data or the activity is null, no dialog is shown and the dismiss
-        // listener never runs.
+        // listener is called with a null interface.
         if (obj != null && readGuideDialog.activity != null && obj.getData() != null) {
             // The data cast matches the GiveCouponBean type in ReadGuideCouponTypeToken.
             RedEnvelopesShowDialog dialog = new RedEnvelopesShowDialog(readGuideDialog.activity, (GiveCouponBean) obj.getData(), 1, readGuideDialog.redevPostConfig);
@@ -51,6 +51,8 @@ public class ReadGuideHttpCallback implements HttpCallLinster {
                 // instead.
                 dialog.setOnDismissListener(readGuideDialog.myonDismissListener);
             }
+        } else if (readGuideDialog.myonDismissListener != null) {
+            readGuideDialog.myonDismissListener.onDismiss(null);
         }
     }
 }
