@@ -34,7 +34,7 @@ public final class DownloadCallback implements Callback.ProgressCallback<File> {
         DebugLog.error(throwable.toString());
         listener.call(2, 100,url);
         if (throwable.toString().contains("java.io.FileNotFoundException")) {
-            if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS)
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions((Activity) context, ApkInstaller.permissions, 1);
             }
