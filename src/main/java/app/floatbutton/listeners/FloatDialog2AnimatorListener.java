@@ -21,7 +21,7 @@ public class FloatDialog2AnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (Math.abs(floatDialog.wmParams.x) < 0) {
+        if (floatDialog.wmParams.x < 0) {
             floatDialog.wmParams.x = 0;
         } else if (Math.abs(floatDialog.wmParams.x) > floatDialog.mScreenWidth) {
             // A position past the screen width is pulled back to the width minus 50 dp.
@@ -43,7 +43,7 @@ public class FloatDialog2AnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        if (Math.abs(floatDialog.wmParams.x) < 0) {
+        if (floatDialog.wmParams.x < 0) {
             floatDialog.wmParams.x = ScreenUtils.dpToPx(50);
         } else if (Math.abs(floatDialog.wmParams.x) > floatDialog.mScreenWidth) {
             floatDialog.wmParams.x = floatDialog.mScreenWidth - ScreenUtils.dpToPx(50);
