@@ -20,7 +20,7 @@ public class FloatDialogAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        if (Math.abs(floatDialog.wmParams.x) < 0) {
+        if (floatDialog.wmParams.x < 0) {
             floatDialog.wmParams.x = floatDialog.floatMargin;
         } else if (Math.abs(floatDialog.wmParams.x) > floatDialog.mScreenWidth) {
             floatDialog.wmParams.x = floatDialog.mScreenWidth - floatDialog.floatMargin;
@@ -41,7 +41,7 @@ public class FloatDialogAnimatorListener implements Animator.AnimatorListener {
 
     @Override
     public void onAnimationCancel(Animator animation) {
-        if (Math.abs(floatDialog.wmParams.x) < 0) {
+        if (floatDialog.wmParams.x < 0) {
             floatDialog.wmParams.x = floatDialog.floatMargin;
         } else if (Math.abs(floatDialog.wmParams.x) > floatDialog.mScreenWidth) {
             floatDialog.wmParams.x = floatDialog.mScreenWidth - floatDialog.floatMargin;
