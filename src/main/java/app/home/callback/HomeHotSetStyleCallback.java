@@ -30,7 +30,9 @@ public class HomeHotSetStyleCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        ((HomeClassView) presenter.mView).complete();
+        if (presenter.mView != null) {
+            ((HomeClassView) presenter.mView).complete();
+        }
     }
 
     /**
@@ -64,7 +66,9 @@ public class HomeHotSetStyleCallback implements HttpCallLinster {
         }
         // The key is the current uid followed by a fixed suffix, so uid 42 gives 42yukepianhao.
         SystemInfoStore.getInstance().putInt(UserSession.getInstance().getUid() + "yukepianhao", channelType);
-        ((HomeClassView) presenter.mView).onChannelTypeSaved();
+        if (presenter.mView != null) {
+            ((HomeClassView) presenter.mView).onChannelTypeSaved();
+        }
 
     }
 }
