@@ -31,8 +31,9 @@ public class ChannelScrollListener1 extends RecyclerView.OnScrollListener {
         int scrollOffset = homeChannelView.recyclerView1.computeHorizontalScrollOffset();
         int scrollExtent = homeChannelView.recyclerView1.computeHorizontalScrollExtent();
         // Fraction scrolled, 0 at the start and 1 at the end. For example, offset 150, range 1000
-        // and extent 400 give 0.25. If range equals extent, the result is Infinity or NaN.
-        float scrollRatio = (float) (scrollOffset * 1.0 / (homeChannelView.range - scrollExtent));
+        // and extent 400 give 0.25. If range equals extent, there is nothing to scroll and the result is 0.
+        int scrollable = scrollRange - scrollExtent;
+        float scrollRatio = scrollable <= 0 ? 0f : (float) (scrollOffset * 1.0 / scrollable);
         float canLength = (float) (homeChannelView.parentLayout.getWidth()) - (float) (homeChannelView.childline.getWidth());
         // Shifts the indicator across the track width left inside parentLayout.
         homeChannelView.childline.setTranslationX(canLength * scrollRatio);
