@@ -6,8 +6,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsavo.novel.customview.home.HomeChannelView;
 
 /**
- * Moves childline2 under recyclerView2. It shares range with the first list, so the larger of both
- * ranges applies.
+ * Moves childline2 under recyclerView2. It keeps the larger of both lists' ranges in the shared range,
+ * while the indicator position uses recyclerView2's own range.
  */
 public class ChannelScrollListener2 extends RecyclerView.OnScrollListener {
     public final HomeChannelView homeChannelView;
@@ -31,8 +31,9 @@ public class ChannelScrollListener2 extends RecyclerView.OnScrollListener {
         int scrollOffset = homeChannelView.recyclerView2.computeHorizontalScrollOffset();
         int scrollExtent = homeChannelView.recyclerView2.computeHorizontalScrollExtent();
         // Fraction scrolled, e.g. offset 150, range 1000 and extent 400 give 0.25. If range equals
-        // extent, the result is Infinity or NaN.
-        float scrollRatio = (float) (scrollOffset * 1.0 / (homeChannelView.range - scrollExtent));
+        // extent, there is nothing to scroll and the result is 0.
+        int scrollable = scrollRange - scrollExtent;
+        float scrollRatio = scrollable <= 0 ? 0f : (float) (scrollOffset * 1.0 / scrollable);
         float canLength = (float) (homeChannelView.parentLayout2.getWidth()) - (float) (homeChannelView.childline2.getWidth());
         // Shifts the indicator across the track width left inside parentLayout2.
         homeChannelView.childline2.setTranslationX(canLength * scrollRatio);
