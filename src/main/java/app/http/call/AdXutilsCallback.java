@@ -35,6 +35,8 @@ public class AdXutilsCallback implements XutilsCallBack {
 
     @Override
     public void complete() {
-        linster.complete();
+        if (linster!=null){
+            linster.complete();
+        }
     }
 }
