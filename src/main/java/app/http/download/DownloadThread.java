@@ -6,6 +6,7 @@ import com.privalix.baseapplib.http.download.FileDownloadManager;
 import com.privalix.baseapplib.http.download.HandlerManager;
 
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.Call;
 
@@ -33,11 +34,6 @@ public class DownloadThread extends Thread {
         if (!dir.exists()) dir.mkdirs();
         File file = new File(saveDir, fileName);
         long downloadLength = file.length();//已经下载好的长度
-        // An existing file of any length is reported as finished without making a request.
-        if (file.exists()) {
-            manager.success(file, fileName, url);
-            return;
-        }
         //创建一个下载连接
         Request.Builder builder = new Request.Builder();
         //确定下载的范围,添加此头,服务器会返回用户请求的部分文件
@@ -53,23 +49,26 @@ public class DownloadThread extends Thread {
         FileOutputStream fos = null;
         try {
             // Blocks this thread until the response arrives.
-            final ResponseBody body = call.execute().body();
+            final Response response = call.execute();
+            final ResponseBody body = response.body();
             if (body == null) {
                 if (manager.fileDownloadListener != null) {
                     HandlerManager.getInstance().postUiThread(new MissingBodyTask(this), 500);
                 }
                 return;
             }
+            // Any answer but 206 holds the whole file, which replaces the bytes on disk.
+            if (response.code() != 206) downloadLength = 0;
             // The total includes bytes already on disk, so progress covers the whole file. For
             // example, 1000 new bytes plus 500 held gives 1500.
             long totalLength = body.contentLength() + downloadLength;
             is = body.byteStream();
-            // Checked again in case the file appeared while the request was running.
-            if (file.exists()) {
+            // A range the server cannot satisfy, or nothing left to fetch, means the file on disk is complete.
+            if (file.exists() && (response.code() == 416 || body.contentLength() == 0)) {
                 manager.success(file, fileName, url);
             } else {
-                // Append mode keeps any bytes already in the file.
-                fos = new FileOutputStream(file, true);//断点续传
+                // Append mode keeps any bytes already in the file when the server sent only the rest.
+                fos = new FileOutputStream(file, downloadLength > 0);//断点续传
                 long old=System.currentTimeMillis();
                 byte[] buffer = new byte[1024 * 4];
                 int len;
