@@ -47,6 +47,12 @@ public class ImageLoader {
         if (!imageUrl.contains("http:") && !imageUrl.contains("https:")) {
             imageUrl = "http:" + imageUrl;
         }
+        if (context instanceof Activity) {
+            Activity activity = (Activity) context;
+            if (activity.isFinishing() || activity.isDestroyed()) {
+                return;
+            }
+        }
         Glide.with(context).load(imageUrl).into(imageView);
     }
 
