@@ -37,9 +37,6 @@ public class BlurImageLoader {
         if( !newUrl.contains("http:") && !newUrl.contains("https:") )
             newUrl = "http:"+newUrl ; //补全协议头
 
-        // Every occurrence of "https" is rewritten, including any in the path or query.
-        newUrl = newUrl.replace("https","http");
-
         //加载blur
         Glide.with(context)
                 .load(newUrl)
