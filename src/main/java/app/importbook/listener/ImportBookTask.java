@@ -39,6 +39,7 @@ public class ImportBookTask extends AsyncTask<String, String, Boolean> {
             }
 
         } catch (Exception e) {
+            isSuccess = false;
             e.printStackTrace();
         }
         return isSuccess;
