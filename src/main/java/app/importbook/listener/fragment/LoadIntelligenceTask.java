@@ -3,6 +3,8 @@ package app.importbook.listener.fragment;
 import android.os.AsyncTask;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import app.book.LocalBookScanner;
 
 import com.pelsavo.novel.ui.importbook.ScanBookActivity;
@@ -10,14 +12,23 @@ import com.pelsavo.novel.ui.importbook.fragment.IntelligenceFragment;
 
 public class LoadIntelligenceTask extends AsyncTask<String, String, String> {
     private final IntelligenceFragment fragment;
+    private ArrayList items;
 
     public LoadIntelligenceTask(IntelligenceFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+        items = new ArrayList(IntelligenceFragment.getItemList(fragment));
+    }
+
+    @Override
     public void onPostExecute(String s) {
         super.onPostExecute(s);
+        IntelligenceFragment.getItemList(fragment).clear();
+        IntelligenceFragment.getItemList(fragment).addAll(items);
         if (IntelligenceFragment.getAdapter(fragment) != null) {
             IntelligenceFragment.getAdapter(fragment).notifyDataSetChanged();
         }
@@ -44,23 +55,23 @@ public class LoadIntelligenceTask extends AsyncTask<String, String, String> {
 
     @Override
     public String doInBackground(String... params) {
-        // Storage is queried only when the list is empty. A filled list is regrouped in place for
+        // Storage is queried only when the list is empty. A filled list is regrouped for
         // the current sort type.
-        if (IntelligenceFragment.getItemList(fragment).size() == 0) {
-            IntelligenceFragment.getItemList(fragment).clear();
-            IntelligenceFragment.getItemList(fragment).addAll(LocalBookScanner.queryTxtFiles(fragment.getActivity(), fragment.sortType));
+        if (items.size() == 0) {
+            items.clear();
+            items.addAll(LocalBookScanner.queryTxtFiles(fragment.getActivity(), fragment.sortType));
         }
 
         // Any sort type other than 1, 2 or 3 keeps the order the query returned.
         if (fragment.sortType == 1) {
             //时间
-            LocalBookScanner.groupByTime(IntelligenceFragment.getItemList(fragment));
+            LocalBookScanner.groupByTime(items);
         } else if (fragment.sortType == 2) {
             //拼音
-            LocalBookScanner.groupByPinyin(fragment.bookManager, fragment.scanner, IntelligenceFragment.getItemList(fragment));
+            LocalBookScanner.groupByPinyin(fragment.bookManager, fragment.scanner, items);
         } else if (fragment.sortType == 3) {
             //大小
-            LocalBookScanner.sortBySize(IntelligenceFragment.getItemList(fragment));
+            LocalBookScanner.sortBySize(items);
         }
         return null;
     }
