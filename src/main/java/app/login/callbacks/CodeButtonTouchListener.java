@@ -24,8 +24,8 @@ public class CodeButtonTouchListener implements View.OnTouchListener {
 
     /**
      * PURPOSE: Handle touch events to change button alpha
-     * TRIGGERS: Called on touch down/up events for login button
-     * DOES: Set alpha 80 on ACTION_DOWN, restore to 255 on ACTION_UP
+     * TRIGGERS: Called on touch down/up/cancel events for login button
+     * DOES: Set alpha 80 on ACTION_DOWN, restore to 255 on ACTION_UP or ACTION_CANCEL
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -39,6 +39,7 @@ public class CodeButtonTouchListener implements View.OnTouchListener {
                 mBackground.setAlpha(80);
                 VerificationCodeActivity.getLoginBtn(verificationActivity).setBackgroundDrawable(mBackground);
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 Drawable mBackground2 = VerificationCodeActivity.getLoginBtn(verificationActivity).getBackground().mutate();
                 // 255 is full opacity, which returns the button to its unpressed look.
