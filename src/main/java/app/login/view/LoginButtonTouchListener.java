@@ -25,6 +25,7 @@ public class LoginButtonTouchListener implements View.OnTouchListener {
                 loginButtonView.btn.setBackgroundDrawable(mDrawable);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 Drawable mDrawable1 = loginButtonView.btn.getBackground().mutate();
                 mDrawable1.setAlpha(255);
                 loginButtonView.btn.setBackgroundDrawable(mDrawable1);
