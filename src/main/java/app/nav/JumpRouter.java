@@ -136,7 +136,9 @@ public class JumpRouter {
                 String h5BaseUrl = SystemInfoStore.getInstance().getH5_base_url();
                 boolean sameHost = isSameHost(h5BaseUrl, h5BaseUrl + url);
                 HashMap<String, String> map = new HashMap<>();
-                map.put("barheight", "" + ScreenUtils.pxToDp(ScreenHelper.getNotchHeight((Activity) context)));
+                if (context instanceof Activity) {
+                    map.put("barheight", "" + ScreenUtils.pxToDp(ScreenHelper.getNotchHeight((Activity) context)));
+                }
                 if (sameHost && !TextUtils.isEmpty(UserSession.getInstance().getToken())) {
                     map.put("token", UserSession.getInstance().getToken());
                 }
