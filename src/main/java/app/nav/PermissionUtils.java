@@ -16,7 +16,7 @@ public class PermissionUtils {
 
     /**
      * Asks for write storage, then read storage, then write settings. Each step starts only when
-     * the previous result's flag is true, and a refusal at the first step reports false.
+     * the previous result's flag is true, and a refusal at either storage step reports false.
      */
     public static void requestStoragePermission(FragmentActivity mActivity, PermissionCallback callback) {
         com.tbruyelle.rxpermissions3.RxPermissions rxPermissions = new com.tbruyelle.rxpermissions3.RxPermissions(mActivity);
@@ -68,6 +68,7 @@ public class PermissionUtils {
                     if (granted.granted) {
                         requestSettingsPermission(rxPermissions, callback);
                     } else {
+                        callback.onResult(false);
                         BaseApplication.getInstance().showToast("获取权限失败");
                     }
                     DebugLog.error("=xxxx==2=" + granted.granted);
