@@ -243,7 +243,8 @@ public class ScreenHelper {
                 || brand.equalsIgnoreCase("VIVO") || brand.equalsIgnoreCase("HONOR")
                 || brand.equalsIgnoreCase("OPPO")) {
             // When the brand's setting reports the bar as hidden, the whole real height is usable.
-            if (isNavBarHidden(context)) {
+            Context ctx = context != null ? context : BaseApplication.getInstance();
+            if (isNavBarHidden(ctx)) {
                 return cachedRealSizes[idx].y;
             } else {
                 if (brand.equalsIgnoreCase("OPPO")) {
@@ -251,12 +252,12 @@ public class ScreenHelper {
                     // is subtracted.
                     boolean isNav = hasNavigationBarFromWms();
                     if (isNav) {
-                        return cachedRealSizes[idx].y - getNavigationBarHeight(context);
+                        return cachedRealSizes[idx].y - getNavigationBarHeight(ctx);
                     } else {
                         return cachedRealSizes[idx].y;
                     }
                 }
-                return cachedRealSizes[idx].y - getNavigationBarHeight(context);
+                return cachedRealSizes[idx].y - getNavigationBarHeight(ctx);
             }
 
         }
