@@ -23,7 +23,7 @@ public class NetworkObserverHub {
     public void notifyChanged(String networkType) {
         // The size is read once, so observers added during a notification are first called on the
         // next one.
-        for (int i = 0, size = observerList.size(); i < size; i++) {
+        for (int i = 0, size = observerList.size(); i < size && i < observerList.size(); i++) {
             NetworkObserver observer = observerList.get(i);
             if (observer != null) {
                 observer.onNetworkChanged(networkType);
@@ -32,7 +32,7 @@ public class NetworkObserverHub {
     }
 
     public void notifyNoNetwork() {
-        for (int i = 0, size = observerList.size(); i < size; i++) {
+        for (int i = 0, size = observerList.size(); i < size && i < observerList.size(); i++) {
             NetworkObserver observer = observerList.get(i);
             if (observer != null) {
                 observer.onNoNetwork();
