@@ -1,6 +1,8 @@
 package app.notification;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
@@ -38,7 +40,14 @@ public class NotificationHelper {
     public static Notification build(String title, String desc, int icon, boolean isNoVibrate, PendingIntent contentIntent, Context context) {
         // Only lights are defaulted, so no default sound is requested; auto-cancel removes it on
         // tap, and PRIORITY_MAX takes effect before Android O, where channels decide instead.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
+        String channelId = "channelId2";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (nm != null) {
+                nm.createNotificationChannel(new NotificationChannel(channelId, "channelName2", NotificationManager.IMPORTANCE_HIGH));
+            }
+        }
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
                 .setContentTitle(title) // save title
                 .setContentText(desc)// save message
                 .setAutoCancel(true) // auto clear message
