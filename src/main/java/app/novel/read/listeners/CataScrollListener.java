@@ -34,7 +34,7 @@ public class CataScrollListener extends RecyclerView.OnScrollListener {
             int extent = readCataView.mLvCategory.computeVerticalScrollExtent();
             // Fraction scrolled: offset 500, range 2500 and extent 500 give 0.25, so the thumb
             // sits a quarter of the way down the free track.
-            float i2 = (float) ((offset * 1.0) / (readCataView.range - extent));
+            float i2 = readCataView.range > extent ? (float) ((offset * 1.0) / (readCataView.range - extent)) : 0f;
             float scroll = (readCataView.parentLayout.getHeight() - readCataView.scrollIv.getHeight());
             readCataView.scrollIv.setTranslationY((scroll * i2));
         }
