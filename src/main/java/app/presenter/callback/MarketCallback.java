@@ -24,6 +24,9 @@ public class MarketCallback implements HttpCallLinster {
 
     @Override
     public void success(ComBaseBean bean) {
+        if (precenter.mView == null) {
+            return;
+        }
         ((MarketView) precenter.mView).showMarket((MarketBean) bean.getData());
     }
 
