@@ -46,7 +46,7 @@ public class TouchSimulator {
         // 2. 创建抬起事件（ACTION_UP）
         long upTime = downTime + 1000; // 抬起时间比按下晚 1 秒
         MotionEvent up = MotionEvent.obtain(
-                upTime, upTime, MotionEvent.ACTION_UP, x, y, 0
+                downTime, upTime, MotionEvent.ACTION_UP, x, y, 0
         );
 
         // 3. 将事件分发给目标 View
@@ -74,18 +74,19 @@ public class TouchSimulator {
     // 在指定坐标向 Activity 分发一次按下和抬起
     public static void dispatchSwipe(Activity activity, int x, int y) {
         try {
-            // There is no move event: down and up land on the same point. Each event's eventTime
-            // is 100 ms after its downTime.
+            // There is no move event: down and up land on the same point. Both events share one
+            // downTime, and the up's eventTime is 100 ms after it.
+            long downTime = SystemClock.uptimeMillis();
             MotionEvent down = MotionEvent.obtain(
-                    System.currentTimeMillis(),
-                    System.currentTimeMillis() + 100,
+                    downTime,
+                    downTime,
                     MotionEvent.ACTION_DOWN,
                     x, y, 0
             );
             activity.dispatchTouchEvent(down);
             MotionEvent up = MotionEvent.obtain(
-                    System.currentTimeMillis(),
-                    System.currentTimeMillis() + 100,
+                    downTime,
+                    downTime + 100,
                     MotionEvent.ACTION_UP,
                     x, y, 0
             );
