@@ -14,10 +14,11 @@ import app.timing.ReadTimer;
 import com.pelsavo.novel.customview.book.read.CloseAdButtomView;
 import com.pelsavo.novel.customview.dialog.MyDialogView;
 import com.pelsavo.novel.pagereader.utils.ScreenUtils;
+import com.pelsavo.novel.pagereader.view.TxtPage;
 
  /**
-  * Receives native-ad events for one ad page. position is the list index at bind time, and every
-  * handler reads and edits that index of the adapter's list.
+  * Receives native-ad events for one ad page. position is the list index at bind time; every
+  * handler works on the page bound there, and close and error look up its current index.
   */
  public class AdLoadCallback implements NativeListener {
         public final ReadPageAdapter adapter;
@@ -25,6 +26,7 @@ import com.pelsavo.novel.pagereader.utils.ScreenUtils;
         public final PageViewHolder holder;
         public final String adPosition;
         public final int adIndex;
+        private final TxtPage page;
 
         public AdLoadCallback(ReadPageAdapter adapter, int position, PageViewHolder holder, String adPosition, int adIndex) {
             this.adapter = adapter;
@@ -32,14 +34,15 @@ import com.pelsavo.novel.pagereader.utils.ScreenUtils;
             this.holder = holder;
             this.adPosition = adPosition;
             this.adIndex = adIndex;
+            this.page = ReadPageAdapter.getList(adapter).get(position);
         }
 
         @Override
         public void onLoaded() {
             // Records which ad slot (1 or 2) filled this page.
-            ReadPageAdapter.getList(adapter).get(position).adindex = adIndex;
+            page.adindex = adIndex;
             // The chapter is reported one-based, so chapterPosition 0 is sent as "1".
-            EventReporter.startEventTaskF(5, adPosition, ReadPageAdapter.getCollBookBean(adapter).get_id(), ReadPageAdapter.getList(adapter).get(position).chapterPosition + 1 + "", adapter.getProgressText(ReadPageAdapter.getList(adapter).get(position).chapterPosition));
+            EventReporter.startEventTaskF(5, adPosition, ReadPageAdapter.getCollBookBean(adapter).get_id(), page.chapterPosition + 1 + "", adapter.getProgressText(page.chapterPosition));
         }
 
         @Override
@@ -47,7 +50,7 @@ import com.pelsavo.novel.pagereader.utils.ScreenUtils;
             if (expressAdView != null) {
                 // The rendered view is kept only when another page follows this one. On the last
                 // index it is not attached.
-                if (position + 1 < ReadPageAdapter.getList(adapter).size()) {
+                if (ReadPageAdapter.getList(adapter).indexOf(page) + 1 < ReadPageAdapter.getList(adapter).size()) {
                     try{
                         int itemWidth = 0;
                         // A view can have only one parent, so it is detached before being added
@@ -67,7 +70,7 @@ import com.pelsavo.novel.pagereader.utils.ScreenUtils;
                         expressAdView.setLayoutParams(lp);
                         // Caching the view lets a later bind reuse it instead of requesting a new
                         // ad.
-                        ReadPageAdapter.getList(adapter).get(position).view = expressAdView;
+                        page.view = expressAdView;
                     }catch (Exception e){
                         e.printStackTrace();
                     }
@@ -78,7 +81,7 @@ import com.pelsavo.novel.pagereader.utils.ScreenUtils;
 
         @Override
         public void onClick() {
-            EventReporter.startEventTaskF(2, adPosition, ReadPageAdapter.getCollBookBean(adapter).get_id(), ReadPageAdapter.getList(adapter).get(position).chapterPosition + 1 + "", adapter.getProgressText(ReadPageAdapter.getList(adapter).get(position).chapterPosition));
+            EventReporter.startEventTaskF(2, adPosition, ReadPageAdapter.getCollBookBean(adapter).get_id(), page.chapterPosition + 1 + "", adapter.getProgressText(page.chapterPosition));
         }
 
         @Override
@@ -90,7 +93,7 @@ import com.pelsavo.novel.pagereader.utils.ScreenUtils;
                 closeAdButtomView.closeOtherIv();
                 new MyDialogView(ReadPageAdapter.getContext(adapter), closeAdButtomView).show();
             }else{
-                ReadPageAdapter.getList(adapter).remove(position);
+                ReadPageAdapter.getList(adapter).remove(page);
                 adapter.setEnabled(true);
                 adapter.notifyDataSetChanged();
             }
@@ -100,11 +103,15 @@ import com.pelsavo.novel.pagereader.utils.ScreenUtils;
         public void onError(int code, String msg) {
             ((ReadPageAdapter.AdViewHolder) holder).getMsgTv().setText("加载失败");
 
-            EventReporter.startEventTaskF(4, adPosition, code + "", msg, ReadPageAdapter.getCollBookBean(adapter).get_id(), ReadPageAdapter.getList(adapter).get(position).chapterPosition + 1 + "", adapter.getProgressText(ReadPageAdapter.getList(adapter).get(position).chapterPosition));
+            int index = ReadPageAdapter.getList(adapter).indexOf(page);
+            if (index < 0) {
+                return;
+            }
+            EventReporter.startEventTaskF(4, adPosition, code + "", msg, ReadPageAdapter.getCollBookBean(adapter).get_id(), ReadPageAdapter.getList(adapter).get(index).chapterPosition + 1 + "", adapter.getProgressText(ReadPageAdapter.getList(adapter).get(index).chapterPosition));
 
             // The failed ad page is removed and the whole list is rebound, so later pages shift
             // down one index.
-            ReadPageAdapter.getList(adapter).remove(position);
+            ReadPageAdapter.getList(adapter).remove(index);
             adapter.notifyDataSetChanged();
 
         }
@@ -114,7 +121,7 @@ import com.pelsavo.novel.pagereader.utils.ScreenUtils;
             // Without a book, a shown ad is neither counted toward today's total nor reported.
             if (ReadPageAdapter.getCollBookBean(adapter) != null) {
                 ReadTimer.saveAdCountToday(1);
-                EventReporter.startEventTaskF(1, adPosition, ReadPageAdapter.getCollBookBean(adapter).get_id(), ReadPageAdapter.getList(adapter).get(position).chapterPosition + 1 + "", adapter.getProgressText(ReadPageAdapter.getList(adapter).get(position).chapterPosition));
+                EventReporter.startEventTaskF(1, adPosition, ReadPageAdapter.getCollBookBean(adapter).get_id(), page.chapterPosition + 1 + "", adapter.getProgressText(page.chapterPosition));
             }
         }
 
