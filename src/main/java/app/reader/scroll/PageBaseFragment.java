@@ -468,6 +468,7 @@ public abstract class PageBaseFragment<V extends CompletionListener, P extends M
         if (null != bundle) {
             mCollBook = getArguments().getParcelable("bean");
             if (mCollBook.getBookChapters() != null && convertTxtChapter(mCollBook.getBookChapters()) != null)  {
+                chapterList.clear();
                 chapterList.addAll(convertTxtChapter(mCollBook.getBookChapters()));
             }
         }
