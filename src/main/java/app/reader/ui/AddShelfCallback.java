@@ -35,5 +35,10 @@ public class AddShelfCallback implements ApiRequests.ResultCallback
                 org.greenrobot.eventbus.EventBus.getDefault().post(hasTaskInfo);
             }
         }
+        //关闭阅读
+        if (!clickCallback.activity.isFinishing()) {
+            clickCallback.activity.onFinish();
+            clickCallback.activity.finish();
+        }
     }
 }

@@ -29,6 +29,7 @@ public class AddShelfClickCallback implements ButtomTipsView.OnItemClickCallBack
             dialog.dismiss();
             activity.showLoadDialog("正在添加书架...");
             ApiRequests.addToBookShelf(activity, book.get_id(), "back", new AddShelfCallback(this));
+            return;
         }
         //关闭阅读
         activity.onFinish();

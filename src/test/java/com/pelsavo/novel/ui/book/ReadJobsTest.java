@@ -265,7 +265,7 @@ public class ReadJobsTest {
         ask.findViewById(R.id.com_buttom_tips_btn_tv).performClick();
         until(() -> !s.calls("bookrack/add").isEmpty());
         assertEquals("1003", s.calls("bookrack/add").get(0).get("book_id"));
-        assertTrue(r.isFinishing());
+        until(r::isFinishing);
     }
 
     @Test
