@@ -3,7 +3,7 @@ package app.ui.callback;
 import app.tracking.EventTracker;
 
 public class SingletonProvider {
-    public static EventTracker instance;
+    public static volatile EventTracker instance;
 
     /**
      * Lazily creates one shared EventTracker, taking the lock only while it is still null.
