@@ -15,7 +15,11 @@ public class VerificationCodePasteListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         // Clearing first makes the paste replace the text instead of adding to it.
         editText.editCodeNum.setText("");
-        editText.editCodeNum.setText(editText.getPasteString());
+        String paste = editText.getPasteString();
+        // Feed one character at a time, as typing does, so every box gets filled.
+        for (int i = 0; i < paste.length(); i++) {
+            editText.editCodeNum.append(String.valueOf(paste.charAt(i)));
+        }
         editText.editCodeNum.setSelection(editText.editCodeNum.getText().toString().length());
         // Returning false leaves the long click unconsumed, so other long-click handling still
         // runs.
