@@ -274,6 +274,7 @@ public abstract class BaseMvpFragment<V extends CompletionListener, P extends Mv
             netWorkErrorView = new NetWorkErrorView(getContext());
             contentLayout.addView(netWorkErrorView);
         }
+        netWorkErrorView.setVisibility(View.VISIBLE);
     }
 
     public void hideNetWorkErrorView() {
