@@ -21,7 +21,7 @@ public class SecondaryScrollListener extends RecyclerView.OnScrollListener {
         if (list.computeHorizontalScrollRange() > activity.range) {
             activity.range = list.computeHorizontalScrollRange();
         }
-        float ratio = (float) (list.computeHorizontalScrollOffset() * 1.0 / (activity.range - list.computeHorizontalScrollExtent()));
+        float ratio = list.computeHorizontalScrollRange() - list.computeHorizontalScrollExtent() > 0 ? (float) (list.computeHorizontalScrollOffset() * 1.0 / (list.computeHorizontalScrollRange() - list.computeHorizontalScrollExtent())) : 0f;
         float canLength = activity.parentLayout2.getWidth() - activity.childline2.getWidth();
         activity.childline2.setTranslationX(canLength * ratio);
     }
