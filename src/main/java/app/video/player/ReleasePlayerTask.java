@@ -11,11 +11,15 @@ public final class ReleasePlayerTask implements Runnable {
 
     @Override
     public final void run() {
-        // Runs stop, reset, then release, then clears the reference. An exception at any step
-        // skips the remaining ones, clearMediaPlayer included.
+        // Runs stop, reset, then release, then clears the reference. A failed stop is printed and
+        // the rest still run; an exception at any later step skips the remaining ones, clearMediaPlayer included.
         try {
             AppLogger.debug("VideoFeedsPlayer", "MediaPlayer release in sub thread");
-            VideoPlayer.getMediaPlayer(player).stop();
+            try {
+                VideoPlayer.getMediaPlayer(player).stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             VideoPlayer.getMediaPlayer(player).reset();
             VideoPlayer.getMediaPlayer(player).release();
             VideoPlayer.clearMediaPlayer(player);
