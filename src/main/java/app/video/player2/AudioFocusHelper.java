@@ -65,6 +65,7 @@ public final class AudioFocusHelper implements AudioManager.OnAudioFocusChangeLi
         if (mAudioManager == null) return;
         // Clears the pending flag so a later gain does not start playback.
         focusPending = false;
+        focusState = 0;
         mAudioManager.abandonAudioFocus(this);
     }
 
