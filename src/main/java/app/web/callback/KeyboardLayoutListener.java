@@ -15,6 +15,7 @@ import com.pelsavo.novel.ui.web.ComWebviewActivity;
 public class KeyboardLayoutListener  implements ViewTreeObserver.OnGlobalLayoutListener {
     public  final ComWebviewActivity webActivity;
     public final Activity activity;
+    private boolean keyboardShown;
 
     public KeyboardLayoutListener(ComWebviewActivity activity1, Activity activity) {
         webActivity=activity1;
@@ -38,6 +39,7 @@ public class KeyboardLayoutListener  implements ViewTreeObserver.OnGlobalLayoutL
         // visible bottom of 1200 give 720.
         if (keyboardHeight > 100) {
             //键盘弹出
+            keyboardShown = true;
             DebugLog.error("controlKeyboardLayout========"+keyboardHeight);
             //获取焦点view在窗体的坐标
             int[] location = new int[2];
@@ -66,8 +68,11 @@ public class KeyboardLayoutListener  implements ViewTreeObserver.OnGlobalLayoutL
         } else {
             //键盘收起
             DebugLog.error("controlKeyboardLayout========2");
-            // The keyboard is hidden, so the page returns to its top position.
-            ComWebviewActivity.getWebView(webActivity).scrollTo(0, 0); // 页面恢复到原来位置
+            // When the keyboard has just been hidden, the page returns to its top position.
+            if (keyboardShown) {
+                keyboardShown = false;
+                ComWebviewActivity.getWebView(webActivity).scrollTo(0, 0); // 页面恢复到原来位置
+            }
         }
     }
 }
