@@ -233,7 +233,11 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
     }
 
     public final void fitTexture() {
-        if (videoSize[0] == 0 || getWidth() == 0 || screenScaleType != 0) return;
+        if (screenScaleType != 0) {
+            textureView.setLayoutParams(new LayoutParams(-1, -1, Gravity.CENTER));
+            return;
+        }
+        if (videoSize[0] == 0 || getWidth() == 0) return;
         float scale = Math.min(getWidth() / (float) videoSize[0], getHeight() / (float) videoSize[1]);
         textureView.setLayoutParams(new LayoutParams((int) (videoSize[0] * scale), (int) (videoSize[1] * scale), Gravity.CENTER));
     }
@@ -315,6 +319,7 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
     public class SurfaceListener implements TextureView.SurfaceTextureListener {
         @Override
         public void onSurfaceTextureAvailable(SurfaceTexture st, int width, int height) {
+            if (surface != null) surface.release();
             surface = new Surface(st);
             if (mediaPlayer != null) mediaPlayer.setSurface(surface);
         }
@@ -325,6 +330,10 @@ public class VideoView extends FrameLayout implements AbstractPlayer.PlayerEvent
 
         @Override
         public boolean onSurfaceTextureDestroyed(SurfaceTexture st) {
+            if (surface != null) {
+                surface.release();
+                surface = null;
+            }
             return true;
         }
 
