@@ -86,7 +86,7 @@ public class SmNativeWaterView extends BaseSmNativeView implements View.OnClickL
         mantleView = findViewById(R.id.smad_maltle_sm_nativewater);
         // Every template's image size is derived from this pixel width, which is converted from
         // the configured dp width.
-        width = DimensionUtil.dpToPx(context,adConf.getWidth());
+        width = adConf == null ? 0 : DimensionUtil.dpToPx(context,adConf.getWidth());
 
         imageOther = findViewById(R.id.iv_oother_sm_nativewater);
         imageOne = findViewById(R.id.iv_one_sm_nativewater);
@@ -100,6 +100,10 @@ public class SmNativeWaterView extends BaseSmNativeView implements View.OnClickL
         closeIv.setOnClickListener(this);
 
         btnTv.setText("立即下载");
+
+        if (adInfo == null) {
+            return;
+        }
 
         // Any other template value keeps the inflated layout unchanged, with only the default
         // button text set.
