@@ -58,7 +58,7 @@ public class SmPlayFinishView extends LinearLayout implements View.OnClickListen
     }
 
     /**
-     * init() dereferences adInfo. Only the constructor taking adInfo sets it before init() runs.
+     * init() fills the ad views only when adInfo is set. Only the constructor taking adInfo sets it before init() runs.
      */
     public final void init() {
         LayoutInflater.from(context).inflate(R.layout.qqj_sdk_sm_play_finish_layout,this);
@@ -69,6 +69,11 @@ public class SmPlayFinishView extends LinearLayout implements View.OnClickListen
         actionButton = findViewById(R.id.tvbtn_sm_play_finish);
         replayText = findViewById(R.id.replay_sm_play_finish);
         closeImage.setOnClickListener(new PlayFinishCloseListener(SmPlayFinishView.this));
+        actionButton.setOnClickListener(new PlayFinishReplayListener(SmPlayFinishView.this));
+        replayText.setOnClickListener(new PlayFinishExitListener(SmPlayFinishView.this));
+        if (adInfo == null) {
+            return;
+        }
         tvTitle.setText(adInfo.getAd_desc());
         tvDes.setText(adInfo.getApp_name() + "  " + adInfo.getAd_desc());
         // An empty or null button name keeps the button text from the layout.
@@ -76,8 +81,6 @@ public class SmPlayFinishView extends LinearLayout implements View.OnClickListen
             actionButton.setText(adInfo.getAd_btn_name());
         }
         ImageLoader.loadImageSized(context, adInfo.getApp_icon(), icom, 0, 0);
-        actionButton.setOnClickListener(new PlayFinishReplayListener(SmPlayFinishView.this));
-        replayText.setOnClickListener(new PlayFinishExitListener(SmPlayFinishView.this));
     }
 
     @Override
