@@ -36,10 +36,15 @@ public class LocalFileItemBean {
             return false;
         }
         LocalFileItemBean structA = (LocalFileItemBean) obj;
-        if (this._id.equals(structA._id)) {
+        if (this._id == null ? structA._id == null : this._id.equals(structA._id)) {
             return true;
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return _id == null ? 0 : _id.hashCode();
     }
 
     public String getClasstype() {
