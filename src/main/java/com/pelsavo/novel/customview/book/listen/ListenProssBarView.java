@@ -90,9 +90,9 @@ public class ListenProssBarView extends View {
 
         // The track is drawn first so the progress line, using the same y range, paints over its
         // left part.
-        canvas.drawLine(0, displayHeight / 2 - lineHeight / 2, displayWidth, displayHeight / 2 + lineHeight / 2, defaltLinePaint);
+        canvas.drawRect(0, displayHeight / 2 - lineHeight / 2, displayWidth, displayHeight / 2 + lineHeight / 2, defaltLinePaint);
 
-        canvas.drawLine(0, displayHeight / 2 - lineHeight / 2, getProssWidth(), displayHeight / 2 + lineHeight / 2, proLinePaint);
+        canvas.drawRect(0, displayHeight / 2 - lineHeight / 2, getProssWidth(), displayHeight / 2 + lineHeight / 2, proLinePaint);
     }
 
     private int getProssWidth() {
