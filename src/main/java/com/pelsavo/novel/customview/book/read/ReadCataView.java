@@ -282,7 +282,7 @@ public class ReadCataView extends LinearLayout implements View.OnClickListener {
             // In reversed order the selection is mirrored, e.g. 100 chapters with myselectposition
             // 10 selects row 89.
             mCategoryAdapter.setSelect((listadapter.size() - myselectposition -1));
-            mLvCategory.scrollToPosition(myselectposition);
+            mLvCategory.scrollToPosition(listadapter.size() - myselectposition -1);
         }
     }
 
