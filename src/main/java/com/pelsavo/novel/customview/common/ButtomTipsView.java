@@ -25,15 +25,18 @@ public class ButtomTipsView extends LinearLayout {
 
     public ButtomTipsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        this.context = context;
+        init();
     }
 
     public ButtomTipsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
+        init();
     }
 
     /**
-     * Inflates the layout and binds the two buttons. Only the one-argument constructor calls this,
-     * so titleTv, quedingBtn and quxiaoBtn stay null after the other two constructors.
+     * Inflates the layout and binds the two buttons. Every constructor calls this.
      */
     private void init() {
 
