@@ -33,8 +33,8 @@ import com.pelsavo.novel.bean.user.CouponBean;
 public class RedEnvelopesDialog extends Dialog {
     public Activity activity;
     /**
-     * Only this constructor sets activity. initDialog reads activity in onCreate, so a dialog
-     * built with either of the other constructors throws NullPointerException when shown.
+     * Only this constructor sets activity. initDialog falls back to the dialog's own context
+     * when activity is null, as it is with either of the other constructors.
      */
     public RedEnvelopesDialog(@NonNull Activity activity, int themeResId) {
         super(activity, themeResId);
@@ -69,12 +69,13 @@ public class RedEnvelopesDialog extends Dialog {
         this.getWindow().setAttributes(params);
         this.setCanceledOnTouchOutside(false);
 
-        Display d = activity.getWindowManager().getDefaultDisplay();
+        Context ctx = activity != null ? activity : getContext();
+        Display d = ((WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         width = d.getWidth();
         height = d.getHeight();
         ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(width, height);
         // The cast needs the layout's root element to be a RelativeLayout.
-        this.setContentView((RelativeLayout) LayoutInflater.from(activity).inflate(layout, null), p);
+        this.setContentView((RelativeLayout) LayoutInflater.from(ctx).inflate(layout, null), p);
 
     }
     @Override
