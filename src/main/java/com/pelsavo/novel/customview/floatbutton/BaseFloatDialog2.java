@@ -81,10 +81,13 @@ public abstract class BaseFloatDialog2
 
     public BaseFloatDialog2(Context activity, GetViewCallback getViewCallback)
     {
-        this(activity);
+        mActivity = activity;
         this.mGetViewCallback = getViewCallback;
         if (mGetViewCallback == null)
             throw new IllegalArgumentException("GetViewCallback cound not be null!");
+        initFloatWindow();
+        initTimer();
+        initFloatView();
     }
 
     /**
@@ -237,7 +240,7 @@ public abstract class BaseFloatDialog2
     {
 
         mXInScreen = event.getRawX();
-        if(event.getRawY()>marginh&&event.getRawY()<marginh2) {
+        if(event.getRawY()>=marginh&&event.getRawY()<marginh2) {
             mYInScreen = event.getRawY();
         }else if(event.getRawY()<marginh){
             mYInScreen = marginh;
@@ -420,7 +423,7 @@ public abstract class BaseFloatDialog2
 
     /**
      * While x is strictly inside the screen, each call steps it mResetLocationValue toward the
-     * chosen edge. Once it reaches an edge, x is held at most at mScreenWidth, the animator is
+     * chosen edge. Once it reaches an edge, x is clamped to 0..mScreenWidth, the animator is
      * cancelled and isDrag is cleared.
      */
     public final void checkPosition()
@@ -443,7 +446,7 @@ public abstract class BaseFloatDialog2
 
             if (mGetViewCallback == null)
             {
-                dragLogoViewOffset(logoView, false, true, 0);
+                dragLogoViewOffset(logoView, isDrag, true, aa);
             } else
             {
                 mGetViewCallback.dragingLogoViewOffset(logoView, isDrag, true, aa);
@@ -451,7 +454,7 @@ public abstract class BaseFloatDialog2
 
         } else
         {
-            if(Math.abs(wmParams.x)<0){
+            if(wmParams.x<0){
                 wmParams.x=0;
             }else if(Math.abs(wmParams.x)>mScreenWidth){
                 wmParams.x=mScreenWidth;
