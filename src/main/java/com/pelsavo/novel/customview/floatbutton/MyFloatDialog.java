@@ -60,6 +60,10 @@ public class MyFloatDialog extends BaseFloatDialog2 {
 
     @Override
     public void onDestroyed() {
+        if (PlayServiceLocator.get().getPlayService() != null
+                && PlayServiceLocator.get().getPlayService().progressListener instanceof MyFloatDialogProgressListener) {
+            PlayServiceLocator.get().getPlayService().setProgressListener(null);
+        }
         if (isApplicationDialog())
         {
             if (getContext() instanceof Activity) {
