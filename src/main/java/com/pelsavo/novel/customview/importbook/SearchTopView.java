@@ -18,6 +18,7 @@ import app.search.view.ShowSearchKeyboardTask;
 import com.pelsavo.novel.R;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 public class SearchTopView extends RelativeLayout {
     public ImageView delIv;
@@ -72,8 +73,18 @@ public class SearchTopView extends RelativeLayout {
      * thread, and each call starts a new Timer.
      */
     public void showKey() {
-        Timer timer = new Timer();
-        timer.schedule(new ShowSearchKeyboardTask(this), 300);
+        final Timer timer = new Timer();
+        final ShowSearchKeyboardTask task = new ShowSearchKeyboardTask(this);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 300);
     }
 
     /**
