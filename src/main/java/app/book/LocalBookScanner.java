@@ -179,8 +179,7 @@ public class LocalBookScanner {
                     fileBean.path = files[i].getAbsolutePath();
                     fileBean.name = files[i].getName();
                     fileBean.time = FileUtils.getFileLastModifiedTime(files[i]);
-                    // The stored time is multiplied by 1000 before being passed to timeAgo.
-                    fileBean.timestr = TimeUtils.timeAgo(fileBean.time * 1000L);
+                    fileBean.timestr = TimeUtils.timeAgo(fileBean.time);
                     fileBean.type = 1;
                     String end = "未知";
                     // "> 0" rather than ">= 0", so a leading dot as in ".txt" does not count as a

@@ -69,7 +69,7 @@ public class FileUtils {
             localFileItemBean.path = files[i].getAbsolutePath();
             localFileItemBean.name = (files[i].getName());
             localFileItemBean.time = getFileLastModifiedTime(files[i]);
-            localFileItemBean.timestr = TimeUtils.timeAgo(localFileItemBean.time * 1000);
+            localFileItemBean.timestr = TimeUtils.timeAgo(localFileItemBean.time);
             if (files[i].isFile()) {
                 localFileItemBean.type = 1;
                 String daxiao;
