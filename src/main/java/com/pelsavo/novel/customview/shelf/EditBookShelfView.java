@@ -156,7 +156,11 @@ public class EditBookShelfView extends LinearLayout implements View.OnClickListe
         for (int i = 0; i < collBookBeans.size(); i++) {
             collBookBeans.get(i).setSelecttype(1);
         }
+        quntype = 2;
         adapter.notifyDataSetChanged();
+        delTv.setClickable(false);
+        delTv.setText("删除");
+        delTv.setTextColor(getResources().getColor(R.color.c989fa6));
     }
 
     public void setButtomDialogView(ButtomDialogView buttomDialogView) {
