@@ -68,7 +68,7 @@ public class HttpContents {
     public static String CHAPTERDIR_URL = "read/chapterDir";//获取章节列表
     public static String CHAPTERCON_URL = "read/chapterCon";//获取章节内容
 
-    public static String LISTEN_YINSELIST_URL = " audio/getVoicePeople";//听书音色列表
+    public static String LISTEN_YINSELIST_URL = "audio/getVoicePeople";//听书音色列表
     public static String GETAUDIO_URL = "audio/getBookAudio";//听书链接
     public static String TOP_PINDAO_URL = "index/channel";//频道数据
 
