@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.reader.adapter.ListRefreshTask;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -37,9 +38,17 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListAd
      * 换成新的数据，在主线程刷新
      */
     public void refreshItems(List<T> items) {
-        list.clear();
-        list.addAll(items);
-        mHandler.post(new ListRefreshTask(this));
+        final List<T> copy = new ArrayList<>(items);
+        Runnable task = () -> {
+            list.clear();
+            list.addAll(copy);
+            new ListRefreshTask(this).run();
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            task.run();
+        } else {
+            mHandler.post(task);
+        }
     }
 
     public void clear() {
