@@ -795,7 +795,13 @@ public class PageLoader {
     public void saveRecord() {
         if (mChapterList.isEmpty()) return;
         mCollBook.setRead_chapter(mCurChapterPos);
-        mCollBook.setPageposi(getPagePos());
+        int pagePos = getPagePos();
+        if (mCurPageList != null) {
+            for (TxtPage page : mCurPageList) {
+                if (page.type == 1 && page.position < getPagePos()) pagePos--;
+            }
+        }
+        mCollBook.setPageposi(pagePos);
         mCollBook.setRead_last_chapter_page((getPagePos() + 1) + "/" + (mCurPageList == null ? 1 : mCurPageList.size()));
         mCollBook.setRead_prop(ReadProgress.getReadProgress(this) + "%");
         mCollBook.setLastRead(System.currentTimeMillis());
