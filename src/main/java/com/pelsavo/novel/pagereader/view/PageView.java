@@ -147,7 +147,7 @@ public class PageView extends View {
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                if (!canTouch) break;
+                if (!canTouch || !isMove && event.getAction() == MotionEvent.ACTION_CANCEL) break;
                 if (!isMove) {
                     int back = mPageLoader.getBackZone(x, y);
                     if (back != 0) {
