@@ -3,6 +3,7 @@ package com.pelsavo.novel.pagereader.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -149,7 +150,8 @@ public class ReadSettingDialog extends Dialog implements View.OnClickListener {
             int size = ScreenUtils.pxToDp(mSettingManager.getTextSize()) + (id == R.id.read_setting_tv_font_plus ? 1 : -1);
             if (size < 12 || size > 40) return;
             mTvFont.setText(String.valueOf(size));
-            mPageLoader.setTextSize(ScreenUtils.spToPx(size), mSettingManager.getTextHeight());
+            mPageLoader.setTextSize(Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size,
+                    getContext().getResources().getDisplayMetrics())), mSettingManager.getTextHeight());
             EventBus.getDefault().post(new ChapterInfo(4));
         } else if (id == R.id.read_setting_cb_brightness_auto) {
             if (mCbBrightnessAuto.isChecked()) {
