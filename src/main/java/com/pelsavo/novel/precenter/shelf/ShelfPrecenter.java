@@ -90,6 +90,8 @@ public class ShelfPrecenter extends BasePresenter<ShelfView> implements ShelfBas
         collBookBean.setShelfstate(1);
         if (TextUtils.isEmpty(item.getRead_words())) {
             collBookBean.setRead_words("0");
+        } else {
+            collBookBean.setRead_words(item.getRead_words());
         }
         collBookBean.set_id(item.getId());
         collBookBean.setRead_chapter(item.getRead_last_chapter());
