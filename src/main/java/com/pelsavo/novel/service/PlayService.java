@@ -124,6 +124,8 @@ public class PlayService extends Service {
 
     public int bufferProgress=0;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @SuppressLint("HandlerLeak")
     public Handler handler = new PlayHandler(this);
 
@@ -160,6 +162,7 @@ public class PlayService extends Service {
             handler = null;
         }
         
+        disposables.dispose();
         mediaPlayer.reset();
         mediaPlayer.release();
         mediaPlayer = null;
@@ -185,6 +188,9 @@ public class PlayService extends Service {
             return super.onStartCommand(intent, flags, startId);
         }
         
+        if (collBookBean != null && !bookId.equals(collBookBean.get_id())) {
+            bookChapterBeans = null;
+        }
         collBookBean = BookRepository.getInstance().getCollBook(bookId);
         if (collBookBean == null) {
             return super.onStartCommand(intent, flags, startId);
@@ -193,8 +199,8 @@ public class PlayService extends Service {
         // Defaults to the first chapter when the caller gave no position.
         chapterIndex = intent.getIntExtra("chapterPosition", 0);
         
-        // The first start loads the chapter list asynchronously and runs the action only once it
-        // arrives; later starts act at once.
+        // The first start for a book loads its chapter list asynchronously and runs the action
+        // only once it arrives; later starts for the same book act at once.
         if (bookChapterBeans != null) {
             handleAction(intent);
         } else {
@@ -287,7 +293,6 @@ public class PlayService extends Service {
                     }
                 });
         
-        CompositeDisposable disposables = new CompositeDisposable();
         disposables.add(disposable);
     }
 
@@ -477,10 +482,13 @@ public class PlayService extends Service {
     }
 
     public void openBook(CollBookBean collBookBean, int chapterIndex) {
+        boolean otherBook = this.collBookBean != null && !this.collBookBean.get_id().equals(collBookBean.get_id());
         this.collBookBean = collBookBean;
         this.chapterIndex = chapterIndex;
         stop();
         exitTimer();
+        // Another book's chapter list is dropped, so the next start loads this book's own.
+        if (otherBook) bookChapterBeans = null;
         
         PlayEvent playEvent = new PlayEvent(4);
         EventBus.getDefault().post(playEvent);
@@ -815,7 +823,7 @@ public final int getSavedPosition() {
     public void onChapterSelected(String bookId, int position) {
         // While playing, picking another chapter switches to it at once. Otherwise only the index
         // is stored, for the next play.
-        if (bookId.equals(bookId)) {
+        if (collBookBean != null && bookId.equals(collBookBean.get_id())) {
             if (isPlaying()) {
                 if (position != chapterIndex) {
                     play(position);
