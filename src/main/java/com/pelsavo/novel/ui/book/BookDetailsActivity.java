@@ -442,7 +442,7 @@ public class BookDetailsActivity extends BaseMvpActivity<BookShelfView, BookDeat
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return this.mGestureDetector.onTouchEvent(event);
+        return this.mGestureDetector != null ? this.mGestureDetector.onTouchEvent(event) : super.onTouchEvent(event);
     }
 
 
@@ -699,7 +699,7 @@ public class BookDetailsActivity extends BaseMvpActivity<BookShelfView, BookDeat
         }
 
         // Without a top banner, the fallback topIv2 is shown instead of the banner frame.
-        if (TextUtils.isEmpty(collBookBean.getTop_banner())) {
+        if (null == collBookBean || TextUtils.isEmpty(collBookBean.getTop_banner())) {
             topIvLay.setVisibility(View.GONE);
             topIv2.setVisibility(View.VISIBLE);
         } else {
