@@ -195,6 +195,8 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
      */
     public boolean playing = false;
 
+    private final io.reactivex.disposables.CompositeDisposable mCompositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+
     public final void initData() {
         chapterPosition = collBookBean.getRead_chapter();
         if (chapterPosition < 0) {
@@ -218,7 +220,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
             }
             initViews();
         });
-        new io.reactivex.disposables.CompositeDisposable().add(mDisposable);
+        mCompositeDisposable.add(mDisposable);
     }
 
     public final void initViews() {
@@ -260,7 +262,9 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
         // chapter.
         if (PlayServiceLocator.get().getPlayService() != null && PlayServiceLocator.get().getPlayService().isPlaying()) {
             canListen = true;
-            chapterPosition = PlayServiceLocator.get().getPlayService().getChapterIndex();
+            if (PlayServiceLocator.get().getPlayService().getCollBook3() == null || PlayServiceLocator.get().getPlayService().getCollBook3().get_id().equals(collBookBean.get_id())) {
+                chapterPosition = PlayServiceLocator.get().getPlayService().getChapterIndex();
+            }
             chapterTv.setText(bookChapterBeans.get(chapterPosition).getTitle() + "");
             playing = true;
             bookButtomView.setPlayImage(playing);
@@ -426,7 +430,7 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
     /**
      * 广告倒计时
      */
-    public int countdown = 6;
+    public volatile int countdown = 6;
 
     /**
      * 2 means position 9 should reload on the next resume.
@@ -684,6 +688,8 @@ public class ListenBookActivity extends BaseMvpActivity<ListenView, ListenBookPr
         super.onDestroy();
         // Ends CountdownThread at its next loop check.
         countdown = -1;
+        handler.removeCallbacksAndMessages(null);
+        mCompositeDisposable.dispose();
         if (PlayServiceLocator.get().getPlayService() != null) {
             PlayServiceLocator.get().getPlayService().setPlayMode(3);
         }
