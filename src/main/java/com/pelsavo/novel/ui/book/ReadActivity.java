@@ -614,7 +614,7 @@ public class ReadActivity extends ReadBaseMVPActivity<ReaderContract> implements
             HashMap<String, String> map = new HashMap<>();
             map.put("book_id", bookId);
             map.put("chapter_num", "" + (chapterIndex + 1));
-            map.put("chapter_progress", ReadProgress.getReadProgress(mPageLoader) + "1");
+            map.put("chapter_progress", "" + ReadProgress.getReadProgress(mPageLoader));
             JumpRouter.openH5Page(this, 5, map);
         }
     }
@@ -1148,6 +1148,10 @@ public class ReadActivity extends ReadBaseMVPActivity<ReaderContract> implements
                     .getBookChaptersInRx(bookId)
                     .compose(RxUtils::toSimpleSingle)
                     .subscribe((notice, throwable) -> {
+                        if (notice == null) {
+                            LogUtils.e(throwable);
+                            return;
+                        }
                         if (mPageLoader == null) return;
                         mPageLoader.getCollBook().setBookChapters(notice);
                         // An empty cached list falls back to a network fetch for non-local books.
@@ -1488,7 +1492,7 @@ public class ReadActivity extends ReadBaseMVPActivity<ReaderContract> implements
     @Override
     public void showCollectedBook(CollBookBean collBookBean) {
         try {
-            mCollBook = collBookBean;
+            if (mCollBook == null) mCollBook = collBookBean;
             BookConverter.copyBookInfo(collBookBean, mCollBook);
             BookRepository.getInstance().updateCollBook(mCollBook);
             BookConverter.copyBookInfo(mCollBook, mPageLoader.getCollBook());
@@ -1575,7 +1579,7 @@ public class ReadActivity extends ReadBaseMVPActivity<ReaderContract> implements
                 // Remaining minutes are the target minutes minus ReadTimer.getMin(). For example,
                 // 10 - 4 = 6.
                 long remainingTime = (int) (taskTargetTime / 60 - ReadTimer.getMin());
-                if (remainingTime < 0L) remainingTime = taskTargetTime;
+                if (remainingTime < 0L) remainingTime = taskTargetTime / 60;
                 if (sfragment != null) {
                     sfragment.goldReward = rewardGold + "金币";
                     if (showtag == 2) {
