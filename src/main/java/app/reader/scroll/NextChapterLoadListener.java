@@ -31,7 +31,8 @@ public class NextChapterLoadListener implements OnLoadMoreListener {
         if (ScrollPageFragment.isCanLoadNext(scrollFragment)) {
             // With 10 chapters, positions 10 and up count as past the end. The scroll prefetch in
             // PageScrollListener stops one chapter earlier.
-            if ((scrollFragment.chapterPosition + 1) > scrollFragment.chapterList.size()) {
+            if ((scrollFragment.chapterPosition + 1) > scrollFragment.chapterList.size()
+                    || ScrollPageFragment.getNextChapterPosition(scrollFragment) >= scrollFragment.chapterList.size()) {
                 BaseApplication.getInstance().showToast("已经是最后一页了");
                 refreshLayout.finishLoadMore();
             } else {

@@ -163,7 +163,8 @@ public class PageScrollListener extends RecyclerView.OnScrollListener {
                 // Prefetch starts when the first visible page is within 5 of the end: with 40
                 // pages, position 36 qualifies (36 + 5 > 40). With 10 chapters, chapterPosition 9
                 // or more takes the Xa branch and requests nothing.
-                if (scrollFragment.chapterPosition + 2 > scrollFragment.chapterList.size()) {
+                if (scrollFragment.chapterPosition + 2 > scrollFragment.chapterList.size()
+                        || ScrollPageFragment.getNextChapterPosition(scrollFragment) >= scrollFragment.chapterList.size()) {
                     scrollFragment.refreshLayout.finishLoadMore();
                 } else if (ScrollPageFragment.getCurPageList(scrollFragment).size() != 0) {
                     // Clearing the flag before the request keeps the next onScrolled calls near

@@ -148,7 +148,7 @@ public class ScrollPageFragment extends BaseScrollFragment<ReaderTaskView, BaseR
         refreshLayout.setEnableLoadMore(true);
         if (loadSize != 0) {
             try {
-                adapter.notifyItemRangeChanged(mCurPageList.size() - loadSize, mCurPageList.size());
+                adapter.notifyItemRangeInserted(mCurPageList.size() - loadSize, loadSize);
                 if (loadingNext) {
                     if (oldSize + 1 < mCurPageList.size()) {
                         recyclerView.scrollToPosition(oldSize);
@@ -199,9 +199,8 @@ public class ScrollPageFragment extends BaseScrollFragment<ReaderTaskView, BaseR
 
     public void skipNextChapter() {
         int index = getCurrentChapterPosition() + 1;
-        // The current chapter must also be non-zero; otherwise the same toast as at the end is
-        // shown.
-        if (index < chapterList.size() && getCurrentChapterPosition() != 0) {
+        // Otherwise the toast for the end of the book is shown.
+        if (index < chapterList.size()) {
             int flag = 0;
             int scrpos = 0;
             // If the target chapter's first page is already in the list, it only scrolls;
@@ -293,7 +292,7 @@ public class ScrollPageFragment extends BaseScrollFragment<ReaderTaskView, BaseR
                 return;
             }
             // Nothing loaded yet also reads as 0 from getNextChapterIndex, so this is refused too.
-            if (mCurPageList.size() == 0 || getNextChapterIndex() == 0) {
+            if (mCurPageList.size() == 0 || getNextChapterIndex() == 0 || getNextChapterIndex() >= chapterList.size()) {
                 BaseApplication.getInstance().showToast("\u5df2\u7ecf\u662f\u6700\u540e\u4e00\u9875\u4e86");
                 return;
             }
@@ -391,7 +390,7 @@ public class ScrollPageFragment extends BaseScrollFragment<ReaderTaskView, BaseR
                         return false;
                     }
                 }
-                if (initialChapter == chapterPosition && mCurPageList.get(getAdPosition()).position == 1) {
+                if (initialChapter == chapterPosition && getAdPosition() < mCurPageList.size() && mCurPageList.get(getAdPosition()).position == 1) {
                     return false;
                 }
                 try {
