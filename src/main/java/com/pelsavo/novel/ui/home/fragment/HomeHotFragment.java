@@ -124,8 +124,8 @@ public class HomeHotFragment extends BaseMvpFragment<HomeClassView, HomeHotPrece
 	public void complete() {
 		super.complete();
 		// After a first-page load the list returns to the top.
-		if (page == 1) {
-			recyclerView.scrollTo(0, 0);
+		if (page == 1 && recyclerView != null) {
+			recyclerView.scrollToPosition(0);
 		}
 		// Both the refresh and load-more spinners are stopped, since either may have started the
 		// request. The layout is null once the bindings are cleared.
@@ -417,9 +417,12 @@ public class HomeHotFragment extends BaseMvpFragment<HomeClassView, HomeHotPrece
 		}
 		int currentSize = recommendBooks.size();
 		recommendBooks.addAll(books);
-		// The whole range is reported as changed, not as inserted, so rows appended after a
-		// previous page are covered too.
-		recommendAdapter.notifyItemRangeChanged(0, recommendBooks.size());
+		// Page 1 replaces the whole list; later pages report only the appended rows as inserted.
+		if (page == 1) {
+			recommendAdapter.notifyDataSetChanged();
+		} else {
+			recommendAdapter.notifyItemRangeInserted(currentSize, books.size());
+		}
 	}
 
 
@@ -446,6 +449,12 @@ public class HomeHotFragment extends BaseMvpFragment<HomeClassView, HomeHotPrece
 	@Override
 	public void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		EventBus.getDefault().unregister(this);
 	}
 
 	@Override
