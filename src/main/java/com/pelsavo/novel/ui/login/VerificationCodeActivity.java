@@ -51,6 +51,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * 用户登录
@@ -65,7 +66,9 @@ public class VerificationCodeActivity extends BaseMvpActivity<UserInfoView,Verfi
     public VerificationCodeEditText codeEdit;
     public TextView getCodeTv;
 
-    public boolean flag = true;
+    public volatile boolean flag = true;
+
+    private volatile CountdownThread countdownThread;
 
     public CountdownHandler countHandler;
 
@@ -183,7 +186,8 @@ public class VerificationCodeActivity extends BaseMvpActivity<UserInfoView,Verfi
         getCodeTv.setClickable(false);
         flag = true;
         focusEditAndShowKeyboard(codeEdit.getEditCodeNum());
-        new CountdownThread().start();
+        countdownThread = new CountdownThread();
+        countdownThread.start();
     }
 
     /**
@@ -257,11 +261,14 @@ public class VerificationCodeActivity extends BaseMvpActivity<UserInfoView,Verfi
         public void run() {
             super.run();
 
-            // Each round posts a message, lowers count, then sleeps 1 s. The loop stops only when
-            // flag turns false, at count 0 or in onDestroy.
-            while (flag) {
+            // Each round posts a message, lowers count, then sleeps 1 s. The loop stops when
+            // flag turns false, at count 0 or in onDestroy, or when a newer countdown replaces it.
+            while (flag && countdownThread == this) {
                 try {
-                    countHandler.sendEmptyMessage(1);
+                    CountdownHandler handler = countHandler;
+                    if (handler != null) {
+                        handler.sendEmptyMessage(1);
+                    }
                     count--;
 
                     Thread.sleep(1000);
@@ -276,14 +283,14 @@ public class VerificationCodeActivity extends BaseMvpActivity<UserInfoView,Verfi
     public void onDestroy() {
         super.onDestroy();
 
+        // Setting flag to false ends the countdown thread's loop.
+        flag = false;
+
         // Pending countdown messages are dropped so none arrives after destroy.
         if (countHandler != null) {
             countHandler.removeCallbacksAndMessages(null);
             countHandler = null;
         }
-
-        // Setting flag to false ends the countdown thread's loop.
-        flag = false;
     }
 
     /**
@@ -380,10 +387,19 @@ public class VerificationCodeActivity extends BaseMvpActivity<UserInfoView,Verfi
         // 请求获得焦点
         etView.requestFocus();
         // 获取焦点后弹出键盘
-        Timer timer = new Timer();
-        ShowKeyboardTask task = new ShowKeyboardTask(this,etView);
+        final Timer timer = new Timer();
+        final ShowKeyboardTask task = new ShowKeyboardTask(this,etView);
         // 200ms 后执行此代码
-        timer.schedule(task, 200);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 200);
     }
 
     public static void loginFromCode(VerificationCodeActivity codeActivity, int type,String credential,String oauthId,String uId ){
