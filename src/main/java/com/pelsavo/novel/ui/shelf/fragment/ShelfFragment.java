@@ -170,7 +170,7 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
             if (shelfBooks.size() > 0) {
                 ShelBookBean shelBookBean = new ShelBookBean();
                 shelBookBean.setShow_type(1);
-                shelfBooks.add(new ShelBookBean());
+                shelfBooks.add(shelBookBean);
             }
             ArrayList<CollBookBean> collBookBeans = new ArrayList<>();
             for (int i = 0; i < shelfBooks.size(); i++) {
@@ -308,6 +308,7 @@ public class ShelfFragment extends BaseMvpFragment<ShelfView, ShelfPrecenter> im
         if (SystemInfoStore.getInstance().getWelf_sw() == 1 && UserSession.getInstance().isLogin())
             getPresenter().getReadTask();
         if (refreshMode == 2) {
+            refreshMode = 1;
             getPresenter().loadShelf();
         }
     }
