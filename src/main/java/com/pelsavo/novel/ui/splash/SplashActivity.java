@@ -425,9 +425,10 @@ public class SplashActivity extends RxAppCompatActivity implements AgreementDial
                 File file = new File(Environment.getExternalStorageDirectory().toString() + File.separator + "test.txt");
                 try {
                     file.createNewFile();
-                    BufferedWriter bw = new BufferedWriter(new FileWriter(file));
-                    bw.write("content");
-                    bw.flush();
+                    try (BufferedWriter bw = new BufferedWriter(new FileWriter(file))) {
+                        bw.write("content");
+                        bw.flush();
+                    }
                     SystemInfoStore.getInstance().putInt("writetag", 2);
                     EventReporter.startBookExposureEvent(18, "file_permission", "p_1");
                 } catch (Exception e) {
