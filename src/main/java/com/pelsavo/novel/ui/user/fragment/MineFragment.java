@@ -449,6 +449,16 @@ public class MineFragment extends BaseMvpFragment<WelfareView, UserPrecenter> im
         userTopVipView.setComTime("");
     }
 
+    @Override
+    public void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+            vipTimerTask = null;
+        }
+        super.onDestroy();
+    }
+
     public final void refreshUserInfo() {
         if (UserManager.getInstance().isLogin()) {
             UserInfoBean bean = UserManager.getUserInfo();
