@@ -34,6 +34,7 @@ public class DownloadResponseCallback implements Callback<ResponseBody> {
             if (handler.ERROR != null) {
                 handler.ERROR.onError(response.code(), response.message());
             }
+            if (handler.REQUEST != null) handler.REQUEST.onRequestEnd();
         }
     }
 
@@ -41,5 +42,6 @@ public class DownloadResponseCallback implements Callback<ResponseBody> {
     public void onFailure(Call<ResponseBody> call, Throwable t) {
         // The handler gets no details, because the Throwable is not passed on.
         if (handler.FAILURE != null) handler.FAILURE.onFailure();
+        if (handler.REQUEST != null) handler.REQUEST.onRequestEnd();
     }
 }

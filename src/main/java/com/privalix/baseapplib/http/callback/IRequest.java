@@ -9,7 +9,7 @@ public interface IRequest
     void onRequestStart();
 
     /**
-     * RequestCallbacks calls this after FAILURE when a call fails.
+     * RequestCallbacks calls this last, after the other listeners, whether the call failed or not.
      */
     void onRequestEnd();
 }
