@@ -23,7 +23,7 @@ public class DownloadResponseCallback implements Callback<ResponseBody> {
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            final SaveFileTask task = new SaveFileTask(handler.REQUEST, handler.SUCCESS);
+            final SaveFileTask task = new SaveFileTask(handler.REQUEST, handler.SUCCESS, handler.FAILURE);
             // Runs on the shared thread pool instead of the serial default AsyncTask executor, so
             // it can run alongside other tasks.
             task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR,handler.DOWNLOAD_DIR, handler.EXTENSION, response.body(), handler.FILENAME);

@@ -7,7 +7,7 @@ package com.privalix.baseapplib.http.callback;
 public interface IFailure
 {
     /**
-     * Called when no response arrived; no error detail is passed.
+     * Called when no response arrived, or a download could not be saved; no error detail is passed.
      */
     void onFailure();
 }

@@ -2,6 +2,7 @@ package com.privalix.baseapplib.http.download;
 
 import android.os.AsyncTask;
 
+import com.privalix.baseapplib.http.callback.IFailure;
 import com.privalix.baseapplib.http.callback.IRequest;
 import com.privalix.baseapplib.http.callback.ISuccess;
 
@@ -19,10 +20,12 @@ public class SaveFileTask extends AsyncTask<Object, Void, File> {
 
     private final IRequest REQUEST;
     private final ISuccess SUCCESS;
+    private final IFailure FAILURE;
 
-    public SaveFileTask(IRequest request, ISuccess success) {
+    public SaveFileTask(IRequest request, ISuccess success, IFailure failure) {
         this.REQUEST = request;
         this.SUCCESS = success;
+        this.FAILURE = failure;
     }
 
     @Override
@@ -46,6 +49,7 @@ public class SaveFileTask extends AsyncTask<Object, Void, File> {
             fos.flush();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
             return null;
         }
         return file;
@@ -56,6 +60,9 @@ public class SaveFileTask extends AsyncTask<Object, Void, File> {
         super.onPostExecute(file);
         if (SUCCESS != null && file != null) {
             SUCCESS.onSuccess(file.getPath());
+        }
+        if (FAILURE != null && file == null) {
+            FAILURE.onFailure();
         }
         if (REQUEST != null) {
             REQUEST.onRequestEnd();
