@@ -35,6 +35,7 @@ public class BGAProgressBar extends ProgressBar {
     public String labelText;
 
     public int radius;//半径
+    private int desiredRadius;
 
     public int textMargin;//数字文本距离圆形进度条的偏移量
 
@@ -98,6 +99,7 @@ public class BGAProgressBar extends ProgressBar {
         isHiddenText = false;
         //13.初始化默认值
         radius = dpToPx(context, 16);
+        desiredRadius = radius;
     }
 
 
@@ -150,6 +152,7 @@ public class BGAProgressBar extends ProgressBar {
             // This only sizes the desired measurement; onMeasure overwrites radius to fit the
             // measured size.
             radius = a.getDimensionPixelOffset(attr, radius);
+            desiredRadius = radius;
 
         }
 
@@ -261,7 +264,7 @@ public class BGAProgressBar extends ProgressBar {
     @Override
     public synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         //getPaddingLeft()和getPaddingTop一般相等,而getPaddingRight()和getPaddingBottom()一般相等
-        int desired = (radius * 2) + getPaddingLeft() + getPaddingRight() + maxStrokeWidth;
+        int desired = (desiredRadius * 2) + getPaddingLeft() + getPaddingRight() + maxStrokeWidth;
         // resolveSize keeps the desired size unless the parent's spec is exact or smaller.
         int width = ProgressBar.resolveSize(desired, widthMeasureSpec);
         int height = ProgressBar.resolveSize(desired, heightMeasureSpec);
