@@ -17,7 +17,8 @@ public class LoginHttpCallback implements HttpCallLinster {
 
     @Override
     public void complete() {
-        precenter.mView.complete();
+        if (precenter.mView != null)
+            precenter.mView.complete();
     }
 
     @Override
