@@ -30,9 +30,8 @@ public class ReadPageChangeListener implements PageLoader.OnPageChangeListener {
 
     @Override
     public void onChapterChange(int pos) {
-        // Only chapters before the last one are handled, so a change to the final chapter leaves
-        // chapterIndex and the catalog as they were.
-        if (pos + 1 < ReadActivity.getChapterList(readActivity).size()) {
+        // Only positions inside the chapter list are handled, the final chapter included.
+        if (pos < ReadActivity.getChapterList(readActivity).size()) {
             // chapterIndex stays zero-based; reports and ad requests below send chapterIndex + 1,
             // so index 0 goes out as "1".
             readActivity.chapterIndex = pos;
