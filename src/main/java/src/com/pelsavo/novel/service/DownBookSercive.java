@@ -198,6 +198,9 @@ public class DownBookSercive extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mDisposable != null) {
+            mDisposable.dispose();
+        }
         stopDownload();
     }
 
