@@ -175,8 +175,8 @@ public class DownListenFileSercive extends Service {
                     for (int i=0;i<list1.size();i++) {
                         if (listenAudioBeans.contains(list1.get(i))) {
                             // Only the item matching the current id aborts the request; cancelable
-                            // is assigned only by requestAudio, and every pending handler message
-                            // is dropped.
+                            // is assigned by requestAudio and downloadCurrent, and every pending
+                            // handler message is dropped.
                             if (list1.get(i).get_id().equals(currentBean.get_id())){
                                 if (cancelable!=null) {
                                     loading=false;
@@ -276,7 +276,7 @@ public class DownListenFileSercive extends Service {
             entity.setAutoRename(false);
             entity.setSaveFilePath(path);
 
-            x.http().get(entity, new ListenFileProgressCallback(this));
+            cancelable = x.http().get(entity, new ListenFileProgressCallback(this));
         }
     }
 
