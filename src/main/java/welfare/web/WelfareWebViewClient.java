@@ -28,11 +28,11 @@ public class WelfareWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (url.startsWith("weixin://") || url.startsWith("alipay") || url.startsWith("tel://") || url.startsWith("mqqapi://")) {
+        if (url.startsWith("weixin://") || url.startsWith("alipay") || url.startsWith("tel:") || url.startsWith("mqqapi://")) {
             try {
                 welfareFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
-                return false;
+                return true;
             }
             return true;
         }

@@ -66,7 +66,7 @@ public class ComWebViewClient extends WebViewClient {
             if (url.startsWith("weixin://") //微信
                     || url.startsWith("alipay") //支付宝
                     || url.startsWith("alipays://") //支付宝
-                    || url.startsWith("tel://")
+                    || url.startsWith("tel:")
                     || url.startsWith("mqqapi://")) //手机QQ
 
             {
@@ -99,7 +99,7 @@ public class ComWebViewClient extends WebViewClient {
 
 
         } catch (Exception e) { //防止crash (如果手机上没有安装处理某个scheme开头的url的APP, 会导致crash)
-            return false;
+            return true;
         }
 
 
