@@ -114,12 +114,14 @@ public class ListenJobsTest {
         return play.get();
     }
 
-    /** First run (guest account) up to where the splash opens MainActivity, the book's details page (which stores the book and its chapters), then its listen button. */
+    /** First run (guest account) up to where the splash opens MainActivity (once), the book's details page (which stores the book and its chapters), then its listen button. */
     ListenBookActivity listen(String bookId) {
-        SplashActivity a = open(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        ShadowDialog.getLatestDialog().findViewById(R.id.agreem_dialog_tongyi_tv).performClick();
-        toMain(a, p -> true, null);
-        main = a;
+        if (main == null) {
+            SplashActivity a = open(SplashActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+            ShadowDialog.getLatestDialog().findViewById(R.id.agreem_dialog_tongyi_tv).performClick();
+            toMain(a, p -> true, null);
+            main = a;
+        }
         BookDetailsActivity.startA(main, bookId, new BookConfig.Builder().setBookId(bookId).setType(5).build());
         BookDetailsActivity d = open(BookDetailsActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         until(() -> d.collBookBean != null && !BookRepository.getInstance().getBookChaptersInRx(bookId).blockingGet().isEmpty());
@@ -297,6 +299,22 @@ public class ListenJobsTest {
     }
 
     @Test
+    public void anotherBooksPageOpensAtItsOwnChapterWhileABookPlaysFurtherOn() {
+        ListenBookActivity l = listen("1003");
+        tap(l, R.id.listen_book_buttom_3);
+        until(() -> service().isPlaying());
+        tap(l, R.id.listen_book_mulu_tv);
+        row(R.id.listen_catalogue_lv, 5).performClick();
+        until(() -> service().isPlaying() && service().getChapterIndex() == 5);
+        tap(l, R.id.linsten_book_back_iv);
+        opened.get(opened.size() - 1).pause().stop().destroy();
+
+        ListenBookActivity other = listen("1001");  // 3 chapters
+        assertEquals(other.bookChapterBeans.get(0).getTitle(), other.chapterTv.getText().toString());
+        assertEquals(0, other.chapterPosition);
+    }
+
+    @Test
     public void aFinishedChapterMovesOn() {
         duration = 5_000;
         ListenBookActivity l = listen("1001");
@@ -330,4 +348,5 @@ public class ListenJobsTest {
         assertFalse(service().isPlaying());
         assertTrue(shadowOf(service()).isForegroundStopped() && shadowOf(service()).getNotificationShouldRemoved());
     }
+
 }
