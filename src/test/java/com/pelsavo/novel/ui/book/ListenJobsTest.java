@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Notification;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -349,4 +350,18 @@ public class ListenJobsTest {
         assertTrue(shadowOf(service()).isForegroundStopped() && shadowOf(service()).getNotificationShouldRemoved());
     }
 
+    @Test
+    public void anotherBookPlaysWithItsOwnChapters() {
+        ListenBookActivity l = listen("1001");
+        tap(l, R.id.listen_book_buttom_3);
+        until(() -> service().isPlaying());
+        tap(l, R.id.linsten_book_back_iv);
+        opened.get(opened.size() - 1).pause().stop().destroy();
+
+        ListenBookActivity other = listen("1003");
+        tap(other, R.id.listen_book_buttom_3);
+        until(() -> service().isPlaying() && audio("1003", 1, 1).equals(playing(service())));
+        assertEquals(other.bookChapterBeans.get(0).getTitle(),
+                shadowOf(service()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
+    }
 }
