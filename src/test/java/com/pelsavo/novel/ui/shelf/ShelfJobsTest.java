@@ -176,6 +176,23 @@ public class ShelfJobsTest {
     }
 
     @Test
+    public void B1_aTappedRecommendedBookIsStoredWithItsReadWords() {
+        MainActivity m = main();
+        ShelfFragment f = shelf(m); // a new guest's empty shelf shows the backend's recommended books
+        until(() -> f.shelfBooks.stream().anyMatch(b -> b.getShow_type() == 3));
+        idle(200);
+        ShelBookBean rec = f.shelfBooks.stream().filter(b -> b.getShow_type() == 3).findFirst().get();
+        assertFalse(rec.getRead_words().isEmpty());
+        assertNull(BookRepository.getInstance().getCollBook(rec.getId()));
+        row(f.recyclerView, rec.getName()).findViewById(R.id.hot_ilay).performClick();
+        assertEquals(rec.getId(), ((CollBookBean) started(m, ReadActivity.class).getParcelableExtra("extra_coll_book")).get_id());
+        assertEquals(rec.getRead_words(), BookRepository.getInstance().getCollBook(rec.getId()).getRead_words());
+        // adding it to the shelf sends that progress back, not the text "null"
+        until(() -> s.calls("bookrack/update").size() == 1);
+        assertEquals(rec.getRead_words(), s.calls("bookrack/update").get(0).get("read_words"));
+    }
+
+    @Test
     public void txtImport_splitsByChapterTitlesOrBySize() throws Exception {
         main();
         File titled = txt("有标题", true), plain = txt("无标题", false);
