@@ -291,7 +291,7 @@ public class ShelfJobsTest {
 
     @Test
     public void B5_importSearchFindsATxtAloneInItsFolder() throws Exception {
-        txt("独处的书", true);
+        txt("独处的书", true).setLastModified(System.currentTimeMillis() - 3 * 86400000L - 60000);
         MainActivity m = main();
         shelf(m).getView().findViewById(R.id.shelf_time_daoru_lay).performClick();
         ScanBookActivity scan = open(ScanBookActivity.class, shadowOf(m).getNextStartedActivity());
@@ -301,6 +301,7 @@ public class ShelfJobsTest {
         scan.searchTopView.searchEd.setText("独处");
         assertEquals(1, scan.list.size());
         assertEquals("独处的书.txt", scan.list.get(0).name);
+        assertEquals("3天前", scan.list.get(0).timestr); // its age, from the file's last-modified time
     }
 
     static <V extends android.view.View> V find(android.view.View v, Class<V> c) {
@@ -427,6 +428,7 @@ public class ShelfJobsTest {
     @Test
     public void B6_folderBrowserImportsTheChosenTxt() throws Exception {
         File f = txt("目录里的书", true);
+        f.setLastModified(System.currentTimeMillis() - 3 * 86400000L - 60000);
         MainActivity m = main();
         shelf(m).getView().findViewById(R.id.shelf_time_daoru_lay).performClick();
         ScanBookActivity scan = open(ScanBookActivity.class, shadowOf(m).getNextStartedActivity());
@@ -436,6 +438,7 @@ public class ShelfJobsTest {
         row(local.mRecylerView, "Download").performClick();
         idle(100);
         row(local.mRecylerView, "目录里的书.txt").performClick();
+        assertEquals("3天前", local.fileList.stream().filter(i -> "目录里的书.txt".equals(i.name)).findFirst().get().timestr);
         local.buttomView.findViewById(R.id.scan_book_buttom_add_tv).performClick();
         until(() -> ShadowToast.showedToast("导入成功"));
         assertTrue(app.book.BookShelfHelper.isUserBookOnShelf(f.getAbsolutePath()));
