@@ -1,5 +1,6 @@
 package com.pelsavo.ad;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,8 +35,10 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -226,6 +229,14 @@ public class AdJobsTest {
         new AdDownloadManager(activity, bean).onAdClick();
         assertEquals(dialog, ShadowDialog.getLatestDialog());
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+
+        // a download cut off halfway is fetched again before the installer gets it
+        shadowOf(activity).getNextStartedActivity();
+        byte[] whole = Files.readAllBytes(apk.toPath());
+        Files.write(apk.toPath(), Arrays.copyOf(whole, whole.length / 2));
+        new AdDownloadManager(activity, bean).onAdClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertArrayEquals(whole, Files.readAllBytes(apk.toPath()));
     }
 
     @Test
