@@ -18,6 +18,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -283,12 +285,21 @@ public class ReadJobsTest {
     public void R8_inReaderAdPageComesEveryPPagesWithTheNativeAd() {
         ReadActivity r = read("1003");
         until(() -> r.mPageLoader.isAdOpen);  // the book's ad settings have come back
-        int turns = 0;
-        while (page(r).type != 1 && turns++ < 20) next(r);
+        for (int turns = 0; page(r).type != 1 && turns < 20; turns++) {
+            next(r);
+            until(() -> page(r).lines != null);  // each chapter's text has come
+        }
         assertEquals(1, page(r).type);
         until(() -> r.frameLayout.getVisibility() == View.VISIBLE && r.frameLayout.getChildCount() > 0);
         assertTrue(r.frameLayout.getChildAt(0) == r.adView);
         assertFalse(s.calls("ad/getInAdContent").stream().noneMatch(c -> "1".equals(c.get("position"))));
+
+        next(r);  // the page after the ad, same chapter: the stored position leaves out the ad pages
+        TxtPage at = page(r);
+        assertTrue(at.type != 1 && at.chapterPosition == r.mPageLoader.getChapterPos());
+        long own = r.mPageLoader.mCurPageList.stream().filter(p -> p.type != 1 && p.position < at.position).count();
+        opened.remove(opened.size() - 1).pause().saveInstanceState(new Bundle()).stop().destroy();
+        assertEquals(own, BookRepository.getInstance().getCollBook("1003").getPageposi());
     }
 
     @Test
@@ -380,6 +391,11 @@ public class ReadJobsTest {
         chapter(r, 19);
         assertEquals(View.GONE, r.readHeadLockView.getVisibility());
         assertTrue(text(page(r)).contains("沈家旧宅的门环落满了灰"));
+
+        int last = r.chapterList.size() - 1;  // paging on into the last chapter makes it the current one
+        while (r.mPageLoader.getChapterPos() < last) next(r);
+        until(() -> page(r).lines != null);
+        assertEquals(last, r.chapterIndex);
     }
 
     @Test
@@ -425,6 +441,26 @@ public class ReadJobsTest {
         assertFalse(share.isShowing());
         until(() -> s.events().stream().anyMatch(c -> "1003".equals(c.get("book_id"))));
         assertFalse("请检查是否安装QQ客户端".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void R16_nextChapterButtonInScrollModeLeavesChapterOne() {
+        ReadActivity r = read("1003");
+        menu(r);
+        r.readButtomView.findViewById(R.id.read_tv_setting1).performClick();
+        int size = ReadSettingManager.getInstance().getTextSize();
+        for (int i = 0; i < 20; i++) r.mSettingDialog.findViewById(R.id.read_setting_tv_font_plus).performClick();  // chapter 0 overfills the screen
+        r.mSettingDialog.findViewById(R.id.read_setting_rb_scroll).performClick();
+        until(() -> r.sfragment.isAdded() && !r.sfragment.mCurPageList.isEmpty());
+        idle(500);
+        assertEquals(0, r.sfragment.getCurrentChapterPosition());
+        int start1 = r.sfragment.mCurPageList.indexOf(r.sfragment.mCurPageList.stream().filter(p -> p.chapterPosition == 1).findFirst().get());
+        LinearLayoutManager lm = (LinearLayoutManager) r.sfragment.recyclerView.getLayoutManager();
+        assertTrue(lm.findLastCompletelyVisibleItemPosition() < start1);
+        menu(r);
+        r.readButtomView.findViewById(R.id.read_tv_next_chapter1).performClick();
+        until(() -> lm.findLastCompletelyVisibleItemPosition() >= start1);  // chapter 1's first page is brought into full view
+        ReadSettingManager.getInstance().setTextSize(size);  // the setting outlives the test
     }
 
     @Test
