@@ -96,7 +96,7 @@ public class FileUtils {
             if (sort == 1) {
                 Collections.sort(jfList, new FileComparator3());
             } else if (sort == 2) {
-                Collections.sort(jfList, new FileComparator2());
+                Collections.sort(jfList, new FileNameComparator());
             } else {
                 Collections.sort(jfList, new FileComparator4());
             }

@@ -18,7 +18,7 @@ import com.pelsavo.novel.bean.importbook.LocalFileItemBean;
 import com.pelsavo.novel.customview.importbook.ScanLocalButtomView;
 import com.pelsavo.novel.customview.lfilepickerlibrary.adapter.PathAdapter;
 import com.pelsavo.novel.customview.lfilepickerlibrary.filter.LFileFilter;
-import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileComparator2;
+import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileNameComparator;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileComparator3;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileComparator4;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileUtils;
@@ -163,12 +163,12 @@ public class LocalFragment extends BaseMvpFragment {
             return;
         this.sortType = sortType;
         if (pathAdapter != null && fileList != null) {
-            // 1 uses FileComparator3, 2 uses FileComparator2, and any other value uses
+            // 1 uses FileComparator3, 2 uses FileNameComparator, and any other value uses
             // FileComparator4.
             if (this.sortType == 1) {
                 Collections.sort(fileList, new FileComparator3());
             } else if (this.sortType == 2) {
-                Collections.sort(fileList, new FileComparator2());
+                Collections.sort(fileList, new FileNameComparator());
             } else {
                 Collections.sort(fileList, new FileComparator4());
             }

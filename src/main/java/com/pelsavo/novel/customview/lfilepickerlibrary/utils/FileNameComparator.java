@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * 按名称排序，目录在前
  */
-public class FileComparator2 implements Comparator<LocalFileItemBean> {
+public class FileNameComparator implements Comparator<LocalFileItemBean> {
 
     @Override
     public int compare(LocalFileItemBean f1, LocalFileItemBean f2) {
