@@ -94,7 +94,7 @@ public class FileUtils {
         }
         try {
             if (sort == 1) {
-                Collections.sort(jfList, new FileComparator3());
+                Collections.sort(jfList, new FileTimeComparator());
             } else if (sort == 2) {
                 Collections.sort(jfList, new FileNameComparator());
             } else {

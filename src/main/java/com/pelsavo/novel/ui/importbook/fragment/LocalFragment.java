@@ -19,7 +19,7 @@ import com.pelsavo.novel.customview.importbook.ScanLocalButtomView;
 import com.pelsavo.novel.customview.lfilepickerlibrary.adapter.PathAdapter;
 import com.pelsavo.novel.customview.lfilepickerlibrary.filter.LFileFilter;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileNameComparator;
-import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileComparator3;
+import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileTimeComparator;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileComparator4;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileUtils;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.StringUtils;
@@ -163,10 +163,10 @@ public class LocalFragment extends BaseMvpFragment {
             return;
         this.sortType = sortType;
         if (pathAdapter != null && fileList != null) {
-            // 1 uses FileComparator3, 2 uses FileNameComparator, and any other value uses
+            // 1 uses FileTimeComparator, 2 uses FileNameComparator, and any other value uses
             // FileComparator4.
             if (this.sortType == 1) {
-                Collections.sort(fileList, new FileComparator3());
+                Collections.sort(fileList, new FileTimeComparator());
             } else if (this.sortType == 2) {
                 Collections.sort(fileList, new FileNameComparator());
             } else {

@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * 按修改时间排序，新的在前，目录在前
  */
-public class FileComparator3 implements Comparator<LocalFileItemBean> {
+public class FileTimeComparator implements Comparator<LocalFileItemBean> {
 
     @Override
     public int compare(LocalFileItemBean f1, LocalFileItemBean f2) {
