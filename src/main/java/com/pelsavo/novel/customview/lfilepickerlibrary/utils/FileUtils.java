@@ -98,7 +98,7 @@ public class FileUtils {
             } else if (sort == 2) {
                 Collections.sort(jfList, new FileNameComparator());
             } else {
-                Collections.sort(jfList, new FileComparator4());
+                Collections.sort(jfList, new FileSizeComparator());
             }
         } catch (Exception e) {
             e.printStackTrace();

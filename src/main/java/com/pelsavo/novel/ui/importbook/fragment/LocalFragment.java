@@ -20,7 +20,7 @@ import com.pelsavo.novel.customview.lfilepickerlibrary.adapter.PathAdapter;
 import com.pelsavo.novel.customview.lfilepickerlibrary.filter.LFileFilter;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileNameComparator;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileTimeComparator;
-import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileComparator4;
+import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileSizeComparator;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.FileUtils;
 import com.pelsavo.novel.customview.lfilepickerlibrary.utils.StringUtils;
 import com.pelsavo.novel.customview.lfilepickerlibrary.widget.EmptyRecyclerView;
@@ -164,13 +164,13 @@ public class LocalFragment extends BaseMvpFragment {
         this.sortType = sortType;
         if (pathAdapter != null && fileList != null) {
             // 1 uses FileTimeComparator, 2 uses FileNameComparator, and any other value uses
-            // FileComparator4.
+            // FileSizeComparator.
             if (this.sortType == 1) {
                 Collections.sort(fileList, new FileTimeComparator());
             } else if (this.sortType == 2) {
                 Collections.sort(fileList, new FileNameComparator());
             } else {
-                Collections.sort(fileList, new FileComparator4());
+                Collections.sort(fileList, new FileSizeComparator());
             }
             pathAdapter.notifyDataSetChanged();
         }

@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * 按大小排序，大的在前，目录在前
  */
-public class FileComparator4 implements Comparator<LocalFileItemBean> {
+public class FileSizeComparator implements Comparator<LocalFileItemBean> {
 
     @Override
     public int compare(LocalFileItemBean f1, LocalFileItemBean f2) {
