@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booklist.adapter.TagFilterAdapter;
-import app.home.listeners.ClassTypeSelectClickListener1;
-import app.home.listeners.ClassTypeSelectClickListener2;
-import app.home.listeners.ClassTypeSelectClickListener3;
-import app.home.listeners.ClassTypeSelectClickListener4;
-import app.home.listeners.ClassTypeSelectClickListener5;
+import app.home.listeners.ClassTypeTagResetClickListener;
+import app.home.listeners.ClassTypeChapterCountResetClickListener;
+import app.home.listeners.ClassTypeWordCountResetClickListener;
+import app.home.listeners.ClassTypeStatusResetClickListener;
+import app.home.listeners.ClassTypeSortResetClickListener;
 import app.home.listeners.HeightAnimatorUpdateListener;
 
 import com.pelsavo.novel.R;
@@ -125,11 +125,11 @@ public class ClassTypeSelectView extends LinearLayout implements TagFilterAdapte
         selectItemAdapter5.setListener(this);
 
         typeLayout2.setOnClickListener(this);
-        tv1.setOnClickListener(new ClassTypeSelectClickListener1(this));
-        tv2.setOnClickListener(new ClassTypeSelectClickListener2(this));
-        tv3.setOnClickListener(new ClassTypeSelectClickListener3(this));
-        tv4.setOnClickListener(new ClassTypeSelectClickListener4(this));
-        tv5.setOnClickListener(new ClassTypeSelectClickListener5(this));
+        tv1.setOnClickListener(new ClassTypeTagResetClickListener(this));
+        tv2.setOnClickListener(new ClassTypeChapterCountResetClickListener(this));
+        tv3.setOnClickListener(new ClassTypeWordCountResetClickListener(this));
+        tv4.setOnClickListener(new ClassTypeStatusResetClickListener(this));
+        tv5.setOnClickListener(new ClassTypeSortResetClickListener(this));
     }
 
     /**

@@ -5,12 +5,12 @@ import android.view.View;
 import com.pelsavo.novel.customview.home.ClassTypeSelectView;
 
 /**
- * Any click, whatever view it came from, only calls xp() on selectItemAdapter3.
+ * Any click, whatever view it came from, only calls resetSelection() on selectItemAdapter3.
  */
-public class ClassTypeSelectClickListener3 implements View.OnClickListener {
+public class ClassTypeWordCountResetClickListener implements View.OnClickListener {
     public final ClassTypeSelectView selectView;
 
-    public ClassTypeSelectClickListener3(ClassTypeSelectView selectView) {
+    public ClassTypeWordCountResetClickListener(ClassTypeSelectView selectView) {
         this.selectView = selectView;
     }
 

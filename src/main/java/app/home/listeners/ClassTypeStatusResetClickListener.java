@@ -5,12 +5,12 @@ import android.view.View;
 import com.pelsavo.novel.customview.home.ClassTypeSelectView;
 
 /**
- * Any click, whatever view it came from, only calls xp() on selectItemAdapter4.
+ * Any click, whatever view it came from, only calls resetSelection() on selectItemAdapter4.
  */
-public class ClassTypeSelectClickListener4 implements View.OnClickListener {
+public class ClassTypeStatusResetClickListener implements View.OnClickListener {
     public final ClassTypeSelectView selectView;
 
-    public ClassTypeSelectClickListener4(ClassTypeSelectView selectView) {
+    public ClassTypeStatusResetClickListener(ClassTypeSelectView selectView) {
         this.selectView = selectView;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.pelsavo.novel.customview.home.ClassTypeSelectView;
 
 /**
- * Any click, whatever view it came from, only calls xp() on selectItemAdapter1.
+ * Any click, whatever view it came from, only calls resetSelection() on selectItemAdapter1.
  */
-public class ClassTypeSelectClickListener1 implements View.OnClickListener {
+public class ClassTypeTagResetClickListener implements View.OnClickListener {
     public final ClassTypeSelectView selectView;
 
-    public ClassTypeSelectClickListener1(ClassTypeSelectView selectView) {
+    public ClassTypeTagResetClickListener(ClassTypeSelectView selectView) {
         this.selectView = selectView;
     }
 

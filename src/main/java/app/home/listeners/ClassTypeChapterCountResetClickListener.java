@@ -5,12 +5,12 @@ import android.view.View;
 import com.pelsavo.novel.customview.home.ClassTypeSelectView;
 
 /**
- * Any click, whatever view it came from, only calls xp() on selectItemAdapter2.
+ * Any click, whatever view it came from, only calls resetSelection() on selectItemAdapter2.
  */
-public class ClassTypeSelectClickListener2 implements View.OnClickListener {
+public class ClassTypeChapterCountResetClickListener implements View.OnClickListener {
     public final ClassTypeSelectView selectView;
 
-    public ClassTypeSelectClickListener2(ClassTypeSelectView selectView) {
+    public ClassTypeChapterCountResetClickListener(ClassTypeSelectView selectView) {
         this.selectView = selectView;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 import com.pelsavo.novel.customview.home.ClassTypeSelectView;
 
 /**
- * Any click, whatever view it came from, only calls xp() on selectItemAdapter5.
+ * Any click, whatever view it came from, only calls resetSelection() on selectItemAdapter5.
  */
-public class ClassTypeSelectClickListener5 implements View.OnClickListener {
+public class ClassTypeSortResetClickListener implements View.OnClickListener {
     public final ClassTypeSelectView selectView;
 
-    public ClassTypeSelectClickListener5(ClassTypeSelectView selectView) {
+    public ClassTypeSortResetClickListener(ClassTypeSelectView selectView) {
         this.selectView = selectView;
     }
 
