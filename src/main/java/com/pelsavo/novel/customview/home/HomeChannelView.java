@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.booklist.adapter.ChannelSelectAdapter;
 import app.home.listeners.BaseBeanTypeToken;
-import app.home.listeners.ChannelScrollListener1;
-import app.home.listeners.ChannelScrollListener2;
+import app.home.listeners.MaleChannelScrollListener;
+import app.home.listeners.FemaleChannelScrollListener;
 import app.home.listeners.ChannelSelectCallback;
 import app.home.listeners.ChannelTagCallback;
 import app.home.listeners.ChannelTagTypeToken;
@@ -80,8 +80,8 @@ public class HomeChannelView extends LinearLayout implements View.OnClickListene
         selectAdapter2 = new ChannelSelectAdapter(context, channelBeans2, 2);
         recyclerView1.setAdapter(selectAdapter1);
         recyclerView2.setAdapter(selectAdapter2);
-        recyclerView1.addOnScrollListener(new ChannelScrollListener1(this));
-        recyclerView2.addOnScrollListener(new ChannelScrollListener2(this));
+        recyclerView1.addOnScrollListener(new MaleChannelScrollListener(this));
+        recyclerView2.addOnScrollListener(new FemaleChannelScrollListener(this));
         manIv.setOnClickListener(this);
         wonmanIv.setOnClickListener(this);
         commitTv.setOnClickListener(this);

@@ -9,10 +9,10 @@ import com.pelsavo.novel.customview.home.HomeChannelView;
  * Moves childline2 under recyclerView2. It keeps the larger of both lists' ranges in the shared range,
  * while the indicator position uses recyclerView2's own range.
  */
-public class ChannelScrollListener2 extends RecyclerView.OnScrollListener {
+public class FemaleChannelScrollListener extends RecyclerView.OnScrollListener {
     public final HomeChannelView homeChannelView;
 
-    public ChannelScrollListener2(HomeChannelView homeChannelView) {
+    public FemaleChannelScrollListener(HomeChannelView homeChannelView) {
         this.homeChannelView = homeChannelView;
     }
 

@@ -8,10 +8,10 @@ import com.pelsavo.novel.customview.home.HomeChannelView;
 /**
  * Moves the childline indicator under recyclerView1 in step with its horizontal scroll.
  */
-public class ChannelScrollListener1 extends RecyclerView.OnScrollListener {
+public class MaleChannelScrollListener extends RecyclerView.OnScrollListener {
     public final HomeChannelView homeChannelView;
 
-    public ChannelScrollListener1(HomeChannelView homeChannelView) {
+    public MaleChannelScrollListener(HomeChannelView homeChannelView) {
         this.homeChannelView = homeChannelView;
     }
 
