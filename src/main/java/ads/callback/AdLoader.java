@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import ads.config.listener.AdCallback;
 import ads.config.listener.AdEventListener2;
-import ads.config.listener.AdSlot2;
+import ads.config.listener.DownloadAdSlot;
 
 public interface AdLoader {
-    void load(@Nullable Context context, @NonNull AdSlot2 adSlot,
+    void load(@Nullable Context context, @NonNull DownloadAdSlot adSlot,
               @Nullable AdEventListener2 eventListener, @Nullable AdCallback adCallback);
 
 
-    void loadWithTag(@Nullable Context context, @NonNull AdSlot2 adSlot,
+    void loadWithTag(@Nullable Context context, @NonNull DownloadAdSlot adSlot,
                      @Nullable AdEventListener2 eventListener, @Nullable AdCallback adCallback
             , String tag);
 }

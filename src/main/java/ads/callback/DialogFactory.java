@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.config.listener.AdSlot2;
+import ads.config.listener.DownloadAdSlot;
 import ads.config.model.DialogConfig;
 
 public interface DialogFactory {
@@ -16,6 +16,6 @@ public interface DialogFactory {
     /**
      * context and data may both be null; positivebacktext is an int, unlike the String message1.
      */
-    void showDialog(int type, @Nullable Context context, @Nullable AdSlot2 data
+    void showDialog(int type, @Nullable Context context, @Nullable DownloadAdSlot data
             , String message1, Drawable message2, int positivebacktext);
 }
