@@ -16,7 +16,7 @@ import com.sm.lib.base.BaseActivity;
 
 import ad.download.CallbackManager;
 import app.image.ImageLoader;
-import app.reward.listeners.AdEventListener2;
+import app.reward.listeners.ComAppClickListener;
 import app.reward.listeners.ComAppListener;
 import app.reward.listeners.FinishClickListener;
 import app.reward.listeners.MuteToggleListener;
@@ -106,7 +106,7 @@ public class SmRewardVideoActivity extends BaseActivity {
         finishView.setOnPlayFinshCallback(new PlayFinishListener(a, finishView));
         a.rootLayout.addView(finishView, new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER));
         a.comAppView = new SmComAppView(a, a.adData);
-        a.comAppView.setClickListener(new AdEventListener2(a));
+        a.comAppView.setClickListener(new ComAppClickListener(a));
         a.comAppView.setOnDismissListener(new ComAppListener(a, a.comAppView));
         a.rootLayout.addView(a.comAppView, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
     }

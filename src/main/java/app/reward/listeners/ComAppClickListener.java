@@ -11,9 +11,9 @@ import com.pelsavo.ad.sm.activity.SmRewardVideoActivity;
 /**
  * Only click events are passed to the reward callback; every other event is ignored.
  */
-public class AdEventListener2 implements NativeListener{
+public class ComAppClickListener implements NativeListener{
     public final SmRewardVideoActivity activity;
-    public AdEventListener2(SmRewardVideoActivity smRewardVideoActivity) {
+    public ComAppClickListener(SmRewardVideoActivity smRewardVideoActivity) {
         this.activity=smRewardVideoActivity;
     }
     @Override
