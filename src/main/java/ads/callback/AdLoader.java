@@ -6,15 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import ads.config.listener.AdCallback;
-import ads.config.listener.AdEventListener2;
+import ads.config.listener.DownloadAdEventListener;
 import ads.config.listener.DownloadAdSlot;
 
 public interface AdLoader {
     void load(@Nullable Context context, @NonNull DownloadAdSlot adSlot,
-              @Nullable AdEventListener2 eventListener, @Nullable AdCallback adCallback);
+              @Nullable DownloadAdEventListener eventListener, @Nullable AdCallback adCallback);
 
 
     void loadWithTag(@Nullable Context context, @NonNull DownloadAdSlot adSlot,
-                     @Nullable AdEventListener2 eventListener, @Nullable AdCallback adCallback
+                     @Nullable DownloadAdEventListener eventListener, @Nullable AdCallback adCallback
             , String tag);
 }

@@ -3,7 +3,7 @@ package ads.callback;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ads.config.listener.AdEventListener2;
+import ads.config.listener.DownloadAdEventListener;
 import ads.config.listener.DownloadAdSlot;
 import ads.config.listener.AdStateListener;
 import ads.config.model.DownloadItem;
@@ -19,7 +19,7 @@ public class EmptyAdListener implements AdStateListener {
     }
 
     @Override
-    public void onStart(@NonNull DownloadAdSlot adSlot, @Nullable AdEventListener2 eventListener) {
+    public void onStart(@NonNull DownloadAdSlot adSlot, @Nullable DownloadAdEventListener eventListener) {
 
     }
 

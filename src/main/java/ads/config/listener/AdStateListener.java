@@ -11,7 +11,7 @@ import ads.config.model.DownloadItem;
 public interface AdStateListener {
     void onIdle();
 
-    void onStart(@NonNull DownloadAdSlot adSlot, @Nullable AdEventListener2 eventListener);
+    void onStart(@NonNull DownloadAdSlot adSlot, @Nullable DownloadAdEventListener eventListener);
 
     void onFailed(DownloadItem downloadItem);
 
