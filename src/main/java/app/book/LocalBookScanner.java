@@ -117,7 +117,7 @@ public class LocalBookScanner {
      * Gives each item an initial letter from the pinyin of its name, sorts with the given
      * comparator, then inserts a type-2 header before each new letter.
      */
-    public static void groupByPinyin(BookManager2 bm, PinyinComparator mComparator, ArrayList<LocalFileItemBean> localFileBeans) {
+    public static void groupByPinyin(PinyinConverter bm, PinyinComparator mComparator, ArrayList<LocalFileItemBean> localFileBeans) {
         removeHeaders(localFileBeans);
         String str;
         for (int i = 0; i < localFileBeans.size(); i++) {

@@ -13,7 +13,7 @@ import app.bean.named.NamedHolder;
 import app.bean.named.TypeBean;
 import app.importbook.listener.fragment.DeleteIntelligenceListener;
 import app.importbook.listener.fragment.LoadIntelligenceTask;
-import app.book.BookManager2;
+import app.book.PinyinConverter;
 import app.book.PinyinComparator;
 import app.callbacks.IndexCallback;
 import app.callbacks.SelectionCallback;
@@ -56,7 +56,7 @@ public class IntelligenceFragment extends BaseMvpFragment implements IndexCallba
      * does not repeat the load that init already started.
      */
     public int pauseState = 1;
-    public BookManager2 bookManager;
+    public PinyinConverter bookManager;
     public PinyinComparator scanner;
     /**
      * 1 means nothing is selected and 2 means every selectable item is selected. setAllCheck flips
@@ -84,7 +84,7 @@ public class IntelligenceFragment extends BaseMvpFragment implements IndexCallba
         ListDividerDecoration itemDecoration = new ListDividerDecoration(getContext(), 0, 2, getResources().getColor(com.pelsavo.novel.R.color.f4f6f7));
         recyclerView.addItemDecoration(itemDecoration);
 
-        bookManager = BookManager2.getInstance();
+        bookManager = PinyinConverter.getInstance();
         scanner = new PinyinComparator();
 
         tipIv.setOnClickListener(this);

@@ -6,15 +6,15 @@ import android.os.Build;
 /**
  * 本地书按拼音分组用：书名转成拼音
  */
-public class BookManager2 {
+public class PinyinConverter {
 
-    public static BookManager2 instance;
+    public static PinyinConverter instance;
 
     public Transliterator transliterator;
 
-    public static BookManager2 getInstance() {
+    public static PinyinConverter getInstance() {
         if (instance == null) {
-            instance = new BookManager2();
+            instance = new PinyinConverter();
         }
         return instance;
     }
