@@ -117,11 +117,11 @@ public class LocalBookScanner {
      * Gives each item an initial letter from the pinyin of its name, sorts with the given
      * comparator, then inserts a type-2 header before each new letter.
      */
-    public static void groupByPinyin(PinyinConverter bm, PinyinComparator mComparator, ArrayList<LocalFileItemBean> localFileBeans) {
+    public static void groupByPinyin(PinyinConverter pinyinConverter, PinyinComparator mComparator, ArrayList<LocalFileItemBean> localFileBeans) {
         removeHeaders(localFileBeans);
         String str;
         for (int i = 0; i < localFileBeans.size(); i++) {
-            str = bm.toPinyin(localFileBeans.get(i).name);
+            str = pinyinConverter.toPinyin(localFileBeans.get(i).name);
             // substring(0, 1) requires a non-empty pinyin string for every name.
             str = str.substring(0, 1).toUpperCase();
             // Anything that is not A–Z after upper-casing, such as a digit, is filed under "#".
