@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import ad.download.DebugLog;
 import app.comment.ParamStore;
-import app.nav.NetworkUtils2;
+import app.nav.NetworkTypeUtils;
 import app.nav.ScreenHelper;
 import app.core2.DeviceInfo;
 import app.core2.UserManager;
@@ -80,7 +80,7 @@ public class BaseRequestParams {
         params.put("app_name", "" + DeviceInfo.getAppName());//应用名称
         params.put("app_version", "" + DeviceInfo.getVersionName());//应用版本
         params.put("package_name", "" + BaseApplication.getInstance().getPackageName());//包名
-        params.put("network_type", "" + NetworkUtils2.getNetworkType(BaseApplication.getInstance()));//网络类型代码
+        params.put("network_type", "" + NetworkTypeUtils.getNetworkType(BaseApplication.getInstance()));//网络类型代码
         params.put("wifi", "" + DeviceInfo.getSsid());//wifi名称
         if (TextUtils.isEmpty(wifimac)) {
             wifimac = ParamStore.getParam("wifimac");

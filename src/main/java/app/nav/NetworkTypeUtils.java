@@ -9,7 +9,7 @@ import android.text.TextUtils;
 /**
  * 用于获取当前网络类型
  */
-public class NetworkUtils2 {
+public class NetworkTypeUtils {
 
     /**
      * Filled on the first call and never cleared here, so later network changes are not picked up.
