@@ -5,13 +5,13 @@ import com.pelsavo.novel.bean.home.HomeChannelBean;
 import com.pelsavo.novel.http.HttpCallLinster;
 import com.pelsavo.novel.precenter.home.HomePrecenter;
 
-import app.novel.home.view.HomeChannelView2;
+import app.novel.home.view.HomeChannelNoticeView;
 import ad.download.DebugLog;
 
 import java.util.ArrayList;
 
 /**
- * Delivers the home channel list to the presenter's HomeChannelView2.
+ * Delivers the home channel list to the presenter's HomeChannelNoticeView.
  */
 public class HomeChannelCallback implements HttpCallLinster {
     public final HomePrecenter presenter;
@@ -25,7 +25,7 @@ public class HomeChannelCallback implements HttpCallLinster {
         if (presenter.mView == null) {
             return;
         }
-        ((HomeChannelView2) presenter.mView).complete();
+        ((HomeChannelNoticeView) presenter.mView).complete();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class HomeChannelCallback implements HttpCallLinster {
         if (presenter.mView == null) {
             return;
         }
-        ((HomeChannelView2) presenter.mView).showError(errorMsg);
+        ((HomeChannelNoticeView) presenter.mView).showError(errorMsg);
 
 
     }
@@ -49,6 +49,6 @@ public class HomeChannelCallback implements HttpCallLinster {
         }
         // The data goes on unchecked, so a null list reaches showChannels as null.
         ArrayList<HomeChannelBean> channelBeanList = (ArrayList<HomeChannelBean>) comBaseBean.getData();
-        ((HomeChannelView2) presenter.mView).showChannels(channelBeanList);
+        ((HomeChannelNoticeView) presenter.mView).showChannels(channelBeanList);
     }
 }

@@ -5,10 +5,10 @@ import com.pelsavo.novel.bean.user.NoticeBean;
 import com.pelsavo.novel.http.HttpCallLinster;
 import com.pelsavo.novel.precenter.home.HomePrecenter;
 
-import app.novel.home.view.HomeChannelView2;
+import app.novel.home.view.HomeChannelNoticeView;
 
 /**
- * Delivers the home notice to the same HomeChannelView2 that shows the channels.
+ * Delivers the home notice to the same HomeChannelNoticeView that shows the channels.
  */
 public class HomeNoticeCallback implements HttpCallLinster {
     public final HomePrecenter presenter;
@@ -23,7 +23,7 @@ public class HomeNoticeCallback implements HttpCallLinster {
         if (presenter.mView == null) {
             return;
         }
-        ((HomeChannelView2) presenter.mView).complete();
+        ((HomeChannelNoticeView) presenter.mView).complete();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class HomeNoticeCallback implements HttpCallLinster {
         if (presenter.mView == null) {
             return;
         }
-        ((HomeChannelView2) presenter.mView).showError(errorMsg);
+        ((HomeChannelNoticeView) presenter.mView).showError(errorMsg);
 
     }
 
@@ -43,6 +43,6 @@ public class HomeNoticeCallback implements HttpCallLinster {
         }
         // The data is cast directly, so a null notice is passed to showNotice as null.
         NoticeBean openBean = (NoticeBean) comBaseBean.getData();
-        ((HomeChannelView2) presenter.mView).showNotice(openBean);
+        ((HomeChannelNoticeView) presenter.mView).showNotice(openBean);
     }
 }

@@ -5,7 +5,7 @@ import app.home.callback.HomeChannelTypeToken;
 import app.home.callback.HomeNoticeCallback;
 import app.home.callback.HomeNoticeTypeToken;
 import app.novel.home.view.HomeBaseView;
-import app.novel.home.view.HomeChannelView2;
+import app.novel.home.view.HomeChannelNoticeView;
 import app.core2.UserManager;
 
 import com.privalix.baseapplib.mp.BasePresenter;
@@ -18,7 +18,7 @@ import java.util.HashMap;
  * Targets:首页commPresenter
  */
 
-public class HomePrecenter extends BasePresenter<HomeChannelView2> implements HomeBaseView<HomeChannelView2> {
+public class HomePrecenter extends BasePresenter<HomeChannelNoticeView> implements HomeBaseView<HomeChannelNoticeView> {
     /**
      * Targets:加载首页频道
      */

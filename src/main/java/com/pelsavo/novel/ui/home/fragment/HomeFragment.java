@@ -24,7 +24,7 @@ import app.mvp.CreatePresenter;
 import app.nav.JumpRouter;
 import app.timing.DelayedTaskRunner;
 import app.ui.fragment.BaseMvpFragment;
-import app.novel.home.view.HomeChannelView2;
+import app.novel.home.view.HomeChannelNoticeView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.gson.Gson;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
  *  首页
  * */
 @CreatePresenter(HomePrecenter.class)
-public class HomeFragment extends BaseMvpFragment<HomeChannelView2, HomePrecenter> implements ViewPager.OnPageChangeListener, HomeChannelView2, View.OnClickListener {
+public class HomeFragment extends BaseMvpFragment<HomeChannelNoticeView, HomePrecenter> implements ViewPager.OnPageChangeListener, HomeChannelNoticeView, View.OnClickListener {
     public SlidingTabLayout mTabLayout_1;
     public ViewPager vp;
     public TextView loadtxtView;

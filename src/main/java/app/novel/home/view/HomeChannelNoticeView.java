@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Channels and the notice are delivered through separate callbacks.
  */
-public interface HomeChannelView2 extends CompletionListener {
+public interface HomeChannelNoticeView extends CompletionListener {
 
     void showChannels(ArrayList<HomeChannelBean> data);
 
