@@ -17,7 +17,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import app.bean.collection.PlayEvent;
-import app.player.listeners.ListenAudioTypeToken2;
+import app.player.listeners.PlayAudioTypeToken;
 import app.player.listeners.PlayCallback;
 import app.player.listeners.PlayHandler;
 import app.player.listeners.PlayServiceBufferingListener;
@@ -852,7 +852,7 @@ public final int getSavedPosition() {
         map.put("book_id", bookId);
         map.put("chapter_num", bean.getChapter_num());
         map.put("voice_id", SystemInfoStore.getInstance().getStringValue("timbreid"));
-        HttpCall.create().get(map, HttpContents.GETAUDIO_URL, new ListenAudioTypeToken2(this), new PlayCallback(this, bean, bookId));
+        HttpCall.create().get(map, HttpContents.GETAUDIO_URL, new PlayAudioTypeToken(this), new PlayCallback(this, bean, bookId));
     }
 
     public static void notifyPlayback(String bookId, int position) {

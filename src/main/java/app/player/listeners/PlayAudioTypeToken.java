@@ -8,11 +8,11 @@ import com.pelsavo.novel.service.PlayService;
 /**
  * As a TypeToken subclass, it lets Gson see the full ComBaseBean<ListenAudioBean> type at runtime.
  */
-public class ListenAudioTypeToken2 extends TypeToken<ComBaseBean<ListenAudioBean>> {
+public class PlayAudioTypeToken extends TypeToken<ComBaseBean<ListenAudioBean>> {
 
     public final PlayService playService;
 
-    public ListenAudioTypeToken2(PlayService service) {
+    public PlayAudioTypeToken(PlayService service) {
         playService = service;
     }
 }
