@@ -11,13 +11,13 @@ public class SleepTimer {
     public static SleepTimer instance = new SleepTimer();
     public PlayService service;
     public Handler handler;
-    public ValueCallback2<Long> tickCallback;
+    public TimerTickCallback<Long> tickCallback;
 
     public static SleepTimer getInstance() {
         return instance;
     }
 
-    public void init(PlayService service, Handler handler, ValueCallback2<Long> tickCallback) {
+    public void init(PlayService service, Handler handler, TimerTickCallback<Long> tickCallback) {
         this.service = service;
         this.handler = handler;
         this.tickCallback = tickCallback;

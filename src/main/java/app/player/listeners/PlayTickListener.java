@@ -1,13 +1,13 @@
 package app.player.listeners;
 
-import playback.ValueCallback2;
+import playback.TimerTickCallback;
 
 import com.pelsavo.novel.service.PlayService;
 
 /**
  * Forwards each timer tick to onTimerTick. The Long value is ignored.
  */
-public class PlayTickListener implements ValueCallback2<Long> {
+public class PlayTickListener implements TimerTickCallback<Long> {
 
     public final PlayService service;
 

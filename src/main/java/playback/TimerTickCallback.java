@@ -1,5 +1,5 @@
 package playback;
 
-public interface ValueCallback2<T> {
+public interface TimerTickCallback<T> {
     void onResult(T value);
 }
