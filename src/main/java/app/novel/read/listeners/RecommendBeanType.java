@@ -2,14 +2,14 @@ package app.novel.read.listeners;
 
 import com.google.gson.reflect.TypeToken;
 import com.pelsavo.novel.bean.base.ComBaseBean;
-import com.pelsavo.novel.bean.book.BookItemBean2;
+import com.pelsavo.novel.bean.book.ReadRecommendBookBean;
 import com.pelsavo.novel.customview.book.read.ReadRecommendPageView;
 
 /**
- * Subclassing captures ComBaseBean<BookItemBean2> as the Gson target type; the stored view is
+ * Subclassing captures ComBaseBean<ReadRecommendBookBean> as the Gson target type; the stored view is
  * never read here.
  */
-public class RecommendBeanType extends TypeToken<ComBaseBean<BookItemBean2>> {
+public class RecommendBeanType extends TypeToken<ComBaseBean<ReadRecommendBookBean>> {
     private final ReadRecommendPageView recommendView;
     public RecommendBeanType(ReadRecommendPageView recommendView){
         this.recommendView = recommendView;

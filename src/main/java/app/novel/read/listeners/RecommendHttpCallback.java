@@ -9,7 +9,7 @@ import app.image.ImageLoader;
 
 import com.pelsavo.ad.R;
 import com.pelsavo.novel.bean.base.ComBaseBean;
-import com.pelsavo.novel.bean.book.BookItemBean2;
+import com.pelsavo.novel.bean.book.ReadRecommendBookBean;
 import com.pelsavo.novel.customview.book.read.ReadRecommendPageView;
 import com.pelsavo.novel.http.HttpCallLinster;
 import com.pelsavo.novel.ui.book.ReadActivity;
@@ -46,7 +46,7 @@ public class RecommendHttpCallback implements HttpCallLinster {
         // A null bean or null data is ignored and leaves ishasdata unchanged.
         if (bean != null && bean.getData() != null) {
             recommendView.ishasdata = true;
-            recommendView.bookItemBean = (BookItemBean2) bean.getData();
+            recommendView.bookItemBean = (ReadRecommendBookBean) bean.getData();
             if (recommendView != null) {
                 recommendView.setVisibility(View.VISIBLE);
             }

@@ -21,7 +21,7 @@ import app.util.dialog.DialogUtil;
 
 import com.pelsavo.novel.R;
 import com.pelsavo.novel.bean.book.BookConfig;
-import com.pelsavo.novel.bean.book.BookItemBean2;
+import com.pelsavo.novel.bean.book.ReadRecommendBookBean;
 import com.pelsavo.novel.http.HttpCall;
 import com.pelsavo.novel.http.HttpContents;
 import com.pelsavo.novel.pagereader.view.PageStyle;
@@ -36,7 +36,7 @@ import java.util.List;
 public class ReadRecommendPageView extends LinearLayout implements View.OnClickListener {
     public Context context;
     public boolean ishasdata = false;
-    public BookItemBean2 bookItemBean;
+    public ReadRecommendBookBean bookItemBean;
     public PageStyle pageStyle;
     public CardView cardView;
     public TextView addTv, nameTv, desTv, typeTv, scoreTv;

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * 章末推荐的一本书（read/getTjBookInfo），state 1 表示已在书架
  */
-public class BookItemBean2 {
+public class ReadRecommendBookBean {
     public String id;
     public String name;
     public String cover;
