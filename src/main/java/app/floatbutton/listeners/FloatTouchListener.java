@@ -3,12 +3,12 @@ package app.floatbutton.listeners;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.pelsavo.novel.customview.floatbutton.BaseFloatDialog2;
+import com.pelsavo.novel.customview.floatbutton.BaseFloatLogoDialog;
 
 public class FloatTouchListener implements View.OnTouchListener {
-    public final BaseFloatDialog2 floatDialog;
+    public final BaseFloatLogoDialog floatDialog;
 
-    public FloatTouchListener(BaseFloatDialog2 floatDialog) {
+    public FloatTouchListener(BaseFloatLogoDialog floatDialog) {
         this.floatDialog = floatDialog;
     }
 

@@ -7,7 +7,7 @@ import com.pelsavo.novel.pagereader.utils.ScreenUtils;
 /**
  * 只向左边收起的悬浮窗，贴边时留出 floatMargin
  */
-public abstract class BaseFloatDialog extends BaseFloatDialog2 {
+public abstract class BaseFloatDialog extends BaseFloatLogoDialog {
     public int floatMargin = ScreenUtils.dpToPx(50);
 
     public BaseFloatDialog(Context context) {

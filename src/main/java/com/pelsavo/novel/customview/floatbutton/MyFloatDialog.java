@@ -23,7 +23,7 @@ import com.pelsavo.novel.customview.book.listen.CircularProgressView;
  * Floating button for the listening player. The logo shows the book cover spinning inside a
  * circular progress view. Both side views are plain TextViews.
  */
-public class MyFloatDialog extends BaseFloatDialog2 {
+public class MyFloatDialog extends BaseFloatLogoDialog {
 
     public CircularProgressView circularProgressView;
     public ImageView iv;

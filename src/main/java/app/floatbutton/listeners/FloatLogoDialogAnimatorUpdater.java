@@ -2,16 +2,16 @@ package app.floatbutton.listeners;
 
 import android.animation.ValueAnimator;
 
-import com.pelsavo.novel.customview.floatbutton.BaseFloatDialog2;
+import com.pelsavo.novel.customview.floatbutton.BaseFloatLogoDialog;
 
 /**
  * The animator must produce Integer values, or the cast throws ClassCastException.
  */
-public class FloatDialog2AnimatorUpdater implements ValueAnimator.AnimatorUpdateListener {
+public class FloatLogoDialogAnimatorUpdater implements ValueAnimator.AnimatorUpdateListener {
 
-    public final BaseFloatDialog2 floatDialog;
+    public final BaseFloatLogoDialog floatDialog;
 
-    public FloatDialog2AnimatorUpdater(BaseFloatDialog2 floatDialog) {
+    public FloatLogoDialogAnimatorUpdater(BaseFloatLogoDialog floatDialog) {
         this.floatDialog = floatDialog;
     }
 

@@ -1,11 +1,11 @@
 package app.floatbutton.listeners;
 
-import com.pelsavo.novel.customview.floatbutton.BaseFloatDialog2;
+import com.pelsavo.novel.customview.floatbutton.BaseFloatLogoDialog;
 
-public class FloatDialog2DragTask implements Runnable {
-    public final BaseFloatDialog2 floatDialog;
+public class FloatLogoDialogDragTask implements Runnable {
+    public final BaseFloatLogoDialog floatDialog;
 
-    public FloatDialog2DragTask(BaseFloatDialog2 floatDialog) {
+    public FloatLogoDialogDragTask(BaseFloatLogoDialog floatDialog) {
         this.floatDialog = floatDialog;
     }
 

@@ -20,10 +20,10 @@ import android.view.animation.LinearInterpolator;
 
 import ad.download.DebugLog;
 import app.floatbutton.listeners.FloatTouchListener;
-import app.floatbutton.listeners.FloatDialog2HideTimer;
-import app.floatbutton.listeners.FloatDialog2AnimatorUpdater;
-import app.floatbutton.listeners.FloatDialog2AnimatorListener;
-import app.floatbutton.listeners.FloatDialog2DragTask;
+import app.floatbutton.listeners.FloatLogoDialogHideTimer;
+import app.floatbutton.listeners.FloatLogoDialogAnimatorUpdater;
+import app.floatbutton.listeners.FloatLogoDialogAnimatorListener;
+import app.floatbutton.listeners.FloatLogoDialogDragTask;
 
 import com.pelsavo.novel.pagereader.utils.ScreenUtils;
 import com.pelsavo.novel.ui.book.ListenBookActivity;
@@ -35,7 +35,7 @@ import playback.PlayServiceLocator;
  * preferences between dismiss() and show(). Views and hooks come from GetViewCallback when one is
  * given, otherwise from the abstract methods.
  */
-public abstract class BaseFloatDialog2
+public abstract class BaseFloatLogoDialog
 {
 
     public View leftView;
@@ -79,7 +79,7 @@ public abstract class BaseFloatDialog2
     //判断logo是否打开
     public boolean isExpanded = false;
 
-    public BaseFloatDialog2(Context activity, GetViewCallback getViewCallback)
+    public BaseFloatLogoDialog(Context activity, GetViewCallback getViewCallback)
     {
         mActivity = activity;
         this.mGetViewCallback = getViewCallback;
@@ -94,7 +94,7 @@ public abstract class BaseFloatDialog2
      * Order matters: initFloatWindow sets wManager and mScreenWidth, which initFloatView needs for
      * marginh2. initTimer must run before any touch or show() uses mHideTimer.
      */
-    public BaseFloatDialog2(Context context)
+    public BaseFloatLogoDialog(Context context)
     {
         mActivity = context;
         initFloatWindow();
@@ -162,10 +162,10 @@ public abstract class BaseFloatDialog2
     {
         // Runs 2000 ms with 10 ms ticks. show() and closing the menu start it; touch down, opening
         // the menu and dismiss() cancel it.
-        mHideTimer = new FloatDialog2HideTimer(this, 2000L, 10L);
+        mHideTimer = new FloatLogoDialogHideTimer(this, 2000L, 10L);
     }
 
-    public Runnable updatePositionRunnable = new FloatDialog2DragTask(this);
+    public Runnable updatePositionRunnable = new FloatLogoDialogDragTask(this);
 
     /**
      * Bound to the main looper, so posted work runs on the UI thread.
@@ -297,8 +297,8 @@ public abstract class BaseFloatDialog2
         valueAnimator = ValueAnimator.ofInt(64);
         valueAnimator.setInterpolator(mLinearInterpolator);
         valueAnimator.setDuration(500);
-        FloatDialog2AnimatorUpdater animatorUpdater=new FloatDialog2AnimatorUpdater(this);
-        FloatDialog2AnimatorListener animatorListener=new FloatDialog2AnimatorListener(this);
+        FloatLogoDialogAnimatorUpdater animatorUpdater=new FloatLogoDialogAnimatorUpdater(this);
+        FloatLogoDialogAnimatorListener animatorListener=new FloatLogoDialogAnimatorListener(this);
         valueAnimator.addUpdateListener(animatorUpdater);
         valueAnimator.addListener(animatorListener);
         if(!valueAnimator.isRunning()){
@@ -631,7 +631,7 @@ public abstract class BaseFloatDialog2
     /**
      * Every hook is empty and every view getter returns null.
      */
-    public static class FloatDialogImp extends BaseFloatDialog2
+    public static class FloatDialogImp extends BaseFloatLogoDialog
     {
         public FloatDialogImp(Context context, GetViewCallback mGetViewCallback)
         {

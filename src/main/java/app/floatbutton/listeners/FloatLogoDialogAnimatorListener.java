@@ -2,16 +2,16 @@ package app.floatbutton.listeners;
 
 import android.animation.Animator;
 
-import com.pelsavo.novel.customview.floatbutton.BaseFloatDialog2;
+import com.pelsavo.novel.customview.floatbutton.BaseFloatLogoDialog;
 import com.pelsavo.novel.pagereader.utils.ScreenUtils;
 
 /**
  * Settles the float after its snap animation; end and cancel run the same steps.
  */
-public class FloatDialog2AnimatorListener implements Animator.AnimatorListener {
-    public final BaseFloatDialog2 floatDialog;
+public class FloatLogoDialogAnimatorListener implements Animator.AnimatorListener {
+    public final BaseFloatLogoDialog floatDialog;
 
-    public FloatDialog2AnimatorListener(BaseFloatDialog2 floatDialog) {
+    public FloatLogoDialogAnimatorListener(BaseFloatLogoDialog floatDialog) {
         this.floatDialog = floatDialog;
     }
 

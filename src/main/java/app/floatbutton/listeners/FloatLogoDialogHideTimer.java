@@ -2,16 +2,16 @@ package app.floatbutton.listeners;
 
 import android.os.CountDownTimer;
 
-import com.pelsavo.novel.customview.floatbutton.BaseFloatDialog2;
+import com.pelsavo.novel.customview.floatbutton.BaseFloatLogoDialog;
 
 /**
  * Like the first dialog's timer, but shrinks toward the side held in mHintLocation.
  */
-public class FloatDialog2HideTimer extends CountDownTimer {
+public class FloatLogoDialogHideTimer extends CountDownTimer {
 
-    public final BaseFloatDialog2 floatDialog;
+    public final BaseFloatLogoDialog floatDialog;
 
-    public FloatDialog2HideTimer(BaseFloatDialog2 floatDialog, long millisInFuture, long countDownInterval) {
+    public FloatLogoDialogHideTimer(BaseFloatLogoDialog floatDialog, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.floatDialog = floatDialog;
     }
