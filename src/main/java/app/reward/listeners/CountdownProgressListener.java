@@ -14,16 +14,16 @@ public class CountdownProgressListener implements CircleTextProgressbar.OnCountd
         this.videoStateListener=videoStateListener;
     }
     @Override
-    public void onProgress(int what, int process, int maxProcess) {
+    public void onProgress(int what, int progress, int seconds) {
         // At zero the countdown widgets are hidden and the close button is shown, so the user can
         // only close after the countdown ends.
-        if (process == 0) {
+        if (progress == 0) {
             SmRewardVideoActivity.getCountdownText(this.videoStateListener.activity).setText("0");
             SmRewardVideoActivity.getCloseButton(this.videoStateListener.activity).setVisibility(View.VISIBLE);
             SmRewardVideoActivity.getCountdownProgress(this.videoStateListener.activity).setVisibility(View.GONE);
             SmRewardVideoActivity.getCountdownText(this.videoStateListener.activity).setVisibility(View.GONE);
         } else {
-            SmRewardVideoActivity.getCountdownText(this.videoStateListener.activity).setText("" + (maxProcess + 1));
+            SmRewardVideoActivity.getCountdownText(this.videoStateListener.activity).setText("" + (seconds + 1));
         }
     }
 }
