@@ -6,8 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelsavo.novel.customview.home.HomeChannelView;
 
 /**
- * Moves childline2 under recyclerView2. It keeps the larger of both lists' ranges in the shared range,
- * while the indicator position uses recyclerView2's own range.
+ * Moves childline2 under recyclerView2 in step with its own horizontal scroll.
  */
 public class FemaleChannelScrollListener extends RecyclerView.OnScrollListener {
     public final HomeChannelView homeChannelView;
@@ -25,9 +24,6 @@ public class FemaleChannelScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         int scrollRange = homeChannelView.recyclerView2.computeHorizontalScrollRange();
-        if (scrollRange > homeChannelView.range) {
-            homeChannelView.range = scrollRange;
-        }
         int scrollOffset = homeChannelView.recyclerView2.computeHorizontalScrollOffset();
         int scrollExtent = homeChannelView.recyclerView2.computeHorizontalScrollExtent();
         // Fraction scrolled, e.g. offset 150, range 1000 and extent 400 give 0.25. If range equals

@@ -24,10 +24,6 @@ public class MaleChannelScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         int scrollRange = homeChannelView.recyclerView1.computeHorizontalScrollRange();
-        // range only grows; it keeps the largest scroll range seen so far.
-        if (scrollRange > homeChannelView.range) {
-            homeChannelView.range = scrollRange;
-        }
         int scrollOffset = homeChannelView.recyclerView1.computeHorizontalScrollOffset();
         int scrollExtent = homeChannelView.recyclerView1.computeHorizontalScrollExtent();
         // Fraction scrolled, 0 at the start and 1 at the end. For example, offset 150, range 1000

@@ -18,10 +18,8 @@ public class SecondaryScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         RecyclerView list = PreferenceActivity.getRecyclerView2(activity);
-        if (list.computeHorizontalScrollRange() > activity.range) {
-            activity.range = list.computeHorizontalScrollRange();
-        }
-        float ratio = list.computeHorizontalScrollRange() - list.computeHorizontalScrollExtent() > 0 ? (float) (list.computeHorizontalScrollOffset() * 1.0 / (list.computeHorizontalScrollRange() - list.computeHorizontalScrollExtent())) : 0f;
+        int scrollable = list.computeHorizontalScrollRange() - list.computeHorizontalScrollExtent();
+        float ratio = scrollable <= 0 ? 0f : (float) (list.computeHorizontalScrollOffset() * 1.0 / scrollable);
         float canLength = activity.parentLayout2.getWidth() - activity.childline2.getWidth();
         activity.childline2.setTranslationX(canLength * ratio);
     }

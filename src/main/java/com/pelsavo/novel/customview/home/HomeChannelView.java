@@ -48,7 +48,6 @@ public class HomeChannelView extends LinearLayout implements View.OnClickListene
      * 0 未选，1 男频，2 女频
      */
     public int selectType = 0;
-    public int range = 0;
     public TextView commitTv;
     public ImageView manIv, wonmanIv, gouIv1, gouIv2;
     public RecyclerView recyclerView1, recyclerView2;

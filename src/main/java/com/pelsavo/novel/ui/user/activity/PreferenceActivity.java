@@ -71,7 +71,6 @@ public class PreferenceActivity extends BaseMvpActivity implements View.OnClickL
     public View childline2;
     @BindView(R.id.perence_line_lay)
     public RelativeLayout lineLay;
-    public int range = 0;
 
     @Override
     public int getLayoutId() {
