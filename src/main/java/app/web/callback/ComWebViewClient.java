@@ -42,6 +42,7 @@ public class ComWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
         super.onPageStarted(webView, s, bitmap);
+        activity.pageUrl = s;
     }
 
     @Override

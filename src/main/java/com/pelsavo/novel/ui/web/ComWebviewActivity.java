@@ -3,6 +3,7 @@ package com.pelsavo.novel.ui.web;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -65,6 +66,8 @@ public class ComWebviewActivity extends BaseMvpActivity {
     public int type = 0;//1:用户协议 2:隐私政策 8:联系客服
 
     public String url;
+    /** The page now shown, from ComWebViewClient.onPageStarted; the bridge answers only the app's own H5 pages. */
+    public volatile String pageUrl;
 
     @Override
     public int getLayoutId() {
@@ -186,7 +189,7 @@ public class ComWebviewActivity extends BaseMvpActivity {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);//设置使用够执行JS脚本
         settings.setJavaScriptCanOpenWindowsAutomatically(true);//设置可是否打开js弹出窗
-        settings.setAllowFileAccess(true);//设置是否允许访问本地文件
+        settings.setAllowFileAccess(false);//不允许访问本地文件
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);//調整佈局以適應螢幕
         settings.setSupportZoom(true);//设置是否支持画面缩放
         settings.setBuiltInZoomControls(true);//设置是否显示缩放按钮
@@ -210,27 +213,38 @@ public class ComWebviewActivity extends BaseMvpActivity {
     public class JsBridge {
         public final ComWebviewActivity activity = ComWebviewActivity.this;
 
+        /** True when the calling page is on the host of the app's H5 pages. */
+        public boolean fromOwnPage() {
+            String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
+            return host != null && host.equals(Uri.parse(SystemInfoStore.getInstance().getH5_base_url()).getHost());
+        }
+
         @JavascriptInterface
         public void gotoIntent(String tag) {
+            if (!fromOwnPage()) return;
             JumpRouter.handleJsonJump(activity, tag.toString());
         }
 
         @JavascriptInterface
         public void back() {
-            try {
-                if (webView.canGoBack()) {
-                    webView.goBack(); // goBack()表示返回WebView的上一页面
-                } else {
+            if (!fromOwnPage()) return;
+            // Bridge calls come on a background thread; the web view is used on the main thread.
+            runOnUiThread(() -> {
+                try {
+                    if (webView.canGoBack()) {
+                        webView.goBack(); // goBack()表示返回WebView的上一页面
+                    } else {
+                        finish();
+                    }
+                } catch (Exception e) {
                     finish();
                 }
-            } catch (Exception e) {
-                finish();
-            }
-
+            });
         }
 
         @JavascriptInterface
         public void loadTxtBook(String name, String url) {
+            if (!fromOwnPage()) return;
             DebugLog.error("====" + url);
             if (TextUtils.isEmpty(url)) {
                 BaseApplication.getInstance().showToast("地址获取失败");
@@ -241,24 +255,31 @@ public class ComWebviewActivity extends BaseMvpActivity {
 
         @JavascriptInterface
         public void changeBarCompat(int transparent) {
-            if (transparent == 1) {//透明状态栏
-                StatusBarHelper.setTransparentBar(activity);
-            } else {//不透明状态栏
-                StatusBarHelper.setOpaqueBar(activity);
-            }
+            if (!fromOwnPage()) return;
+            runOnUiThread(() -> {
+                if (transparent == 1) {//透明状态栏
+                    StatusBarHelper.setTransparentBar(activity);
+                } else {//不透明状态栏
+                    StatusBarHelper.setOpaqueBar(activity);
+                }
+            });
         }
 
         @JavascriptInterface
         public void setTitleVisibility(int visibility) {
-            if (visibility == 1) {
-                comTopView.setVisibility(View.VISIBLE);
-            } else {
-                comTopView.setVisibility(View.GONE);
-            }
+            if (!fromOwnPage()) return;
+            runOnUiThread(() -> {
+                if (visibility == 1) {
+                    comTopView.setVisibility(View.VISIBLE);
+                } else {
+                    comTopView.setVisibility(View.GONE);
+                }
+            });
         }
 
         @JavascriptInterface
         public void shareImage(String json) {
+            if (!fromOwnPage()) return;
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 String imageurl = jsonObject.getString("imageurl");

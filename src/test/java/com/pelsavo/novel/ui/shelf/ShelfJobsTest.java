@@ -497,6 +497,8 @@ public class ShelfJobsTest {
         main();
         com.pelsavo.novel.ui.web.ComWebviewActivity web = open(com.pelsavo.novel.ui.web.ComWebviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), com.pelsavo.novel.ui.web.ComWebviewActivity.class).putExtra("type", 3).putExtra("url", s.baseUrl()));
+        android.webkit.WebView view = (android.webkit.WebView) web.webView.getView();
+        shadowOf(view).getWebViewClient().onPageStarted(view, s.baseUrl(), null);
         web.new JsBridge().loadTxtBook("雨夜小记", s.baseUrl() + "files/sample.txt");
         CollBookBean book = started(web, ReadActivity.class).getParcelableExtra("extra_coll_book");
         assertEquals("雨夜小记", book.getName());

@@ -141,7 +141,7 @@ public class WebJobsTest {
         }
         String args = m.group(3).replace("&quot;", "\"").replace("&lt;", "<").replace("&gt;", ">").replace("&amp;", "&");
         String[] values = args.substring(1, args.length() - 1).split("','");
-        Object bridge = shadow(a).getJavascriptInterface("android");
+        Object bridge = bridge(a);
         for (Method method : bridge.getClass().getMethods()) {
             if (method.getName().equals(m.group(2)) && method.getParameterCount() == values.length) method.invoke(bridge, (Object[]) values);
         }
@@ -182,14 +182,34 @@ public class WebJobsTest {
         JumpRouter.openH5Page(a, 3, video);
         StartApp.idle(100);
         assertTrue(shadow(a).getLastEvaluatedJavascript().startsWith("javascript:showVideoToast('{"));
-        bridge(a).setTitleVisibility(0);
+        ComWebviewActivity.JsBridge js = bridge(a);
+        onBridgeThread(() -> js.setTitleVisibility(0));
+        StartApp.idle(100);
         assertEquals(View.GONE, a.comTopView.getVisibility());
-        bridge(a).back();
+        onBridgeThread(js::back);
+        StartApp.idle(100);
         assertTrue(a.isFinishing());
     }
 
+    /** The bridge of the page shown; the web view first reports that page as started, as it does on each load. */
     static ComWebviewActivity.JsBridge bridge(ComWebviewActivity a) {
+        shadow(a).getWebViewClient().onPageStarted(sys(a), shadow(a).getLastLoadedUrl(), null);
         return (ComWebviewActivity.JsBridge) shadow(a).getJavascriptInterface("android");
+    }
+
+    /** Runs a bridge call on a thread of its own, as the web view does; what it throws fails the test. */
+    static void onBridgeThread(Runnable call) throws Exception {
+        Throwable[] thrown = {null};
+        Thread t = new Thread(() -> {
+            try {
+                call.run();
+            } catch (Throwable e) {
+                thrown[0] = e;
+            }
+        });
+        t.start();
+        t.join();
+        if (thrown[0] != null) throw new AssertionError(thrown[0]);
     }
 
     /** WeChat's side of the open SDK's provider calls: notes the uri and the arguments. */
