@@ -33,6 +33,6 @@ public class ListenBookPrecenter extends BasePresenter<ListenView> implements Li
         params.put("book_id", book_id);
         params.put("chapter_id", chapter_id);
         params.put("voice_id", voice_id);
-        HttpCall.create().get(params, HttpContents.BOOKDEATIAL_URL, new ListenAudioTypeToken(this), new ListenAudioCallback(this));
+        HttpCall.create().get(params, HttpContents.GETAUDIO_URL, new ListenAudioTypeToken(this), new ListenAudioCallback(this));
     }
 }

@@ -216,6 +216,11 @@ public class ListenJobsTest {
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.timbre_vip_title_tv);
         assertEquals("VIP专属音效", title.getText().toString());
         assertEquals("2", SystemInfoStore.getInstance().getStringValue("timbreid"));
+
+        // the presenter asks the audio endpoint for a chapter in a voice
+        String chapter = l.bookChapterBeans.get(0).getId();
+        l.getPresenter().getAudio("1001", chapter, "2");
+        until(() -> s.calls("audio/getBookAudio").stream().anyMatch(c -> chapter.equals(c.get("chapter_id"))));
     }
 
     @Test
