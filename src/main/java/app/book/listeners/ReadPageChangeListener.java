@@ -72,7 +72,7 @@ public class ReadPageChangeListener implements PageLoader.OnPageChangeListener {
             // sends the report and the score request once per arrival at chapter 33 or 66.
             if (readActivity.lastChapterIndex != readActivity.chapterIndex) {
                 readActivity.lastChapterIndex = readActivity.chapterIndex;
-                String type = readActivity.chapterIndex == 65 ? " book_66" : "book_33";
+                String type = readActivity.chapterIndex == 65 ? "book_66" : "book_33";
                 EventReporter.startEventTaskD(6, ReadActivity.getBookId2(readActivity), (readActivity.chapterIndex + 1) + "", type);
                 CommentScore.requestCommentScore(readActivity, ReadActivity.getBookId2(readActivity), null);
             }
