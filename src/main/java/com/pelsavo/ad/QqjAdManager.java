@@ -167,14 +167,15 @@ public class QqjAdManager {
             listener.onError(1000003, "找不到对应的广告位~");
             return null;
         }
+        // The next code slot the server named may be on another platform, so it is applied first.
+        synchronized (this) {
+            item.applyNext();
+            currentItems.put(item.position, item);
+        }
         BaseAdProvider provider = providers.get(item.platform);
         if (provider == null) {
             listener.onError(1000001, "媒体平台初始化失败~");
             return null;
-        }
-        synchronized (this) {
-            item.applyNext();
-            currentItems.put(item.position, item);
         }
         out[0] = item;
         saveCurPositions();

@@ -177,6 +177,20 @@ public class AdJobsTest {
     }
 
     @Test
+    public void A4_aNextCodeSlotOnAnotherPlatformLoadsOnThatPlatform() {
+        init();
+        // as when the code id refresh names a Pangle slot for an in-house position
+        QqjAdItem item = QqjAdManager.getInstance().positions.get("9")[0];
+        item.nextPlatform = "csj";
+        item.nextCodeId = "csj-9";
+        FrameLayout box = new FrameLayout(activity);
+        QqjAdSdk.showNativeAd(conf("9"), activity, new Recorder(box));
+        waitFor(() -> box.getChildCount() == 1);
+        assertFalse(box.getChildAt(0) instanceof SmNativeWaterView);
+        assertEquals(0, server.calls("ad/getInAdContent").size());
+    }
+
+    @Test
     public void A2_inHouseRewardVideoPlaysToItsEndAndTheCallerIsRewarded() {
         init();
         QqjAdSdk.showVideoAd(conf("16"), activity, new Recorder(null));
