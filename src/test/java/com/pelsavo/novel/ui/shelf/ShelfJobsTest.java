@@ -38,6 +38,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core2.SystemInfoStore;
 import app.core2.UserManager;
 import app.nav.HashUtils;
 import com.pelsavo.novel.MainActivity;
@@ -68,6 +69,9 @@ public class ShelfJobsTest {
     public void fresh() {
         s.reset();
         dir.mkdirs();
+        // a thread left from the last test may have made them again, on that test's app
+        StartApp.forgetApp();
+        SystemInfoStore.getInstance().putInt("adInitTag", 1);
     }
 
     /** The app's singletons outlive a test; the next app (made before @Before) must not write to this one's. */
