@@ -165,7 +165,7 @@ public class JumpRouter {
         }
     }
 
-    private static boolean isSameHost(String baseUrl, String url) {
+    public static boolean isSameHost(String baseUrl, String url) {
         if (TextUtils.isEmpty(baseUrl) || TextUtils.isEmpty(url)) {
             return false;
         }

@@ -3,7 +3,6 @@ package com.pelsavo.novel.ui.web;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -215,8 +214,7 @@ public class ComWebviewActivity extends BaseMvpActivity {
 
         /** True when the calling page is on the host of the app's H5 pages. */
         public boolean fromOwnPage() {
-            String host = pageUrl == null ? null : Uri.parse(pageUrl).getHost();
-            return host != null && host.equals(Uri.parse(SystemInfoStore.getInstance().getH5_base_url()).getHost());
+            return JumpRouter.isSameHost(SystemInfoStore.getInstance().getH5_base_url(), pageUrl);
         }
 
         @JavascriptInterface
