@@ -1108,13 +1108,16 @@ public class NovelServer {
         return b.array();
     }
 
-    /** A zip laid out like an apk (manifest placeholder and a name file), for ad and update downloads. */
+    /** A zip laid out like an apk (manifest placeholder and a name file), for ad and update downloads; the same bytes on every request, as a stored file. */
     static byte[] apk(String name) throws IOException {
         ByteArrayOutputStream o = new ByteArrayOutputStream();
         try (ZipOutputStream z = new ZipOutputStream(o)) {
-            z.putNextEntry(new ZipEntry("AndroidManifest.xml"));
+            ZipEntry manifest = new ZipEntry("AndroidManifest.xml"), names = new ZipEntry("assets/name.txt");
+            manifest.setTime(0);
+            names.setTime(0);
+            z.putNextEntry(manifest);
             z.write("<manifest package=\"com.example.qingting\"/>\n".getBytes(UTF_8));
-            z.putNextEntry(new ZipEntry("assets/name.txt"));
+            z.putNextEntry(names);
             z.write(name.getBytes(UTF_8));
         }
         return o.toByteArray();
